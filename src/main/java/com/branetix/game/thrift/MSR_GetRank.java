@@ -1,0 +1,343 @@
+package com.branetix.game.thrift;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
+/**
+ * Same shape as MSR_GetNearby, except that data (field 3) is a map from Integer keys to
+ * MSRE_RankingItem values.
+ */
+public class MSR_GetRank
+  implements TBase
+{
+  private static final int CODE_ISSET_ID = 0;
+  private static final TStruct STRUCT_DESC = new TStruct("MSR_GetRank");
+  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
+  private static final TField DATA_FIELD_DESC = new TField("data", (byte)13, (short)3);
+  private boolean[] setFields = new boolean[1];
+  private int code;
+  private String message;
+  private Hashtable data;
+
+  public MSR_GetRank()
+  {
+  }
+
+  private MSR_GetRank(int code, String message, Hashtable data) {
+    this();
+    this.code = code;
+    this.setFields[0] = true;
+    this.message = message;
+    this.data = data;
+  }
+
+  /**
+   * Keys are shared Integer objects, while each MSRE_RankingItem value is copied, so the new table
+   * holds no item of the source.
+   */
+  public MSR_GetRank(MSR_GetRank other) {
+    System.arraycopy(other.setFields, 0, this.setFields, 0, other.setFields.length);
+    this.code = other.code;
+    if (other.isMessageSet()) this.message = other.message;
+    Hashtable hashtable;
+    Enumeration enumeration;
+    if (other.isDataSet()) {
+      hashtable = new Hashtable();
+      for (enumeration = other.data.keys(); enumeration.hasMoreElements(); ) {
+        Integer key = (Integer)enumeration.nextElement();
+        MSRE_RankingItem item = (MSRE_RankingItem)other.data.get(key);
+        hashtable.put(key, new MSRE_RankingItem(item));
+      }
+      this.data = hashtable;
+    }
+  }
+
+  private void setCode(int code)
+  {
+    this.code = code;
+    this.setFields[0] = true;
+  }
+
+  private void putData(Integer key, MSRE_RankingItem item)
+  {
+    if (this.data == null) this.data = new Hashtable();
+    this.data.put(key, item);
+  }
+
+  private void setMessage(String message) {
+    this.message = message;
+  }
+
+  private void setData(Hashtable data) {
+    this.data = data;
+  }
+
+  private void setFlag(boolean value) {
+    this.setFields[0] = value;
+  }
+
+  private void setMessageIsSet(boolean value) {
+    if (!value) this.message = null;
+  }
+
+  private void setDataIsSet(boolean value)
+  {
+    if (!value) this.data = null;
+  }
+
+  private MSR_GetRank deepCopy()
+  {
+    return new MSR_GetRank(this);
+  }
+
+  private void reset()
+  {
+    this.setFields[0] = false;
+    this.code = 0;
+    this.message = null;
+    this.data = null;
+  }
+
+  private void clearSetFlags() {
+    this.setFields[0] = false;
+  }
+
+  private boolean isCodeSet() {
+    return this.setFields[0];
+  }
+
+  private void clearMessage() {
+    this.message = null;
+  }
+
+  private boolean isMessageSet()
+  {
+    return this.message != null;
+  }
+
+  private int getDataSize() {
+    return this.data == null ? 0 : this.data.size();
+  }
+
+  private void clearData() {
+    this.data = null;
+  }
+
+  private boolean isDataSet() {
+    return this.data != null;
+  }
+
+  private static void validate()
+  {
+  }
+
+  public final int getCode()
+  {
+    return this.code;
+  }
+
+  @Override
+  public final int a(Object obj)
+  {
+    if (!getClass().equals(obj.getClass()))
+      return getClass().getName().compareTo(obj.getClass().getName());
+    MSR_GetRank other = (MSR_GetRank)obj;
+    // Ordering goes by field id, with set before values; the maps are compared through
+    // TBaseHelper.
+    int j = TBaseHelper.a(this.setFields[0], other.setFields[0]);
+    if (j != 0) return j;
+    if (this.setFields[0]) {
+      j = TBaseHelper.a(this.code, other.code);
+      if (j != 0) return j;
+    }
+    j = TBaseHelper.a(isMessageSet(), other.isMessageSet());
+    if (j != 0) return j;
+    if (isMessageSet()) {
+      j = TBaseHelper.a(this.message, other.message);
+      if (j != 0) return j;
+    }
+    j = TBaseHelper.a(isDataSet(), other.isDataSet());
+    if (j != 0) return j;
+    if (isDataSet()) {
+      j = TBaseHelper.a(this.data, other.data);
+      if (j != 0) return j;
+    }
+    return 0;
+  }
+
+  @Override
+  public final void a(TProtocol protocol)
+    throws TException
+  {
+    protocol.k();
+    while (true)
+    {
+      TField field = protocol.m();
+      if (field.b == 0) break;
+      int j;
+      switch (field.c)
+      {
+      case 1:
+        if (field.b != 8)
+          TProtocolUtil.a(protocol, field.b);
+        else {
+          // A repeated field 1 in the stream overwrites the earlier code; the last value wins.
+          this.code = protocol.x();
+          this.setFields[0] = true;
+        }
+        break;
+      case 2:
+        if (field.b != 11)
+          TProtocolUtil.a(protocol, field.b);
+        else
+          this.message = protocol.A();
+        break;
+      case 3:
+        if (field.b != 13) {
+          TProtocolUtil.a(protocol, field.b);
+        } else {
+          TMap map = protocol.o();
+          // Capacity is twice the entry count, which keeps the table below its load factor while
+          // it fills: 10 entries give capacity 20.
+          this.data = new Hashtable(map.c * 2);
+          for (j = 0; j < map.c; j++) {
+            // Each entry is read as an int key followed by a struct value, which must match the
+            // order the writer uses.
+            int key = protocol.x();
+            MSRE_RankingItem item = new MSRE_RankingItem();
+            item.a(protocol);
+            // Duplicate keys in the stream replace earlier entries, so the map can hold fewer
+            // entries than the count on the wire.
+            this.data.put(new Integer(key), item);
+          }
+          protocol.p();
+        }
+        break;
+      default:
+        TProtocolUtil.a(protocol, field.b);
+      }
+
+      protocol.n();
+    }
+
+    protocol.l();
+  }
+
+  public final boolean deepEquals(MSR_GetRank other)
+  {
+    if (other == null) return false;
+    // An unset code and a code of 0 compare equal here, because only the value is checked.
+    if (this.code != other.code) {
+      return false;
+    }
+    boolean thisSet = isMessageSet();
+    boolean otherSet = other.isMessageSet();
+    if ((thisSet) || (otherSet))
+    {
+      if (!thisSet || !otherSet) return false;
+      if (!this.message.equals(other.message))
+      {
+        return false;
+      }
+    }
+    thisSet = isDataSet();
+    otherSet = other.isDataSet();
+    if ((thisSet) || (otherSet))
+    {
+      if (!thisSet || !otherSet) return false;
+      // Hashtable equality depends on the value type's equals method, not on key order.
+      if (!this.data.equals(other.data))
+      {
+        return false;
+      }
+    }
+
+    return true;
+  }
+
+  public final String getMessage()
+  {
+    return this.message;
+  }
+
+  @Override
+  public final void b(TProtocol protocol)
+    throws TException
+  {
+    TStruct structDesc = STRUCT_DESC;
+    protocol.b();
+    protocol.a(CODE_FIELD_DESC);
+    protocol.a(this.code);
+    protocol.d();
+    if (this.message != null) {
+      protocol.a(MESSAGE_FIELD_DESC);
+      protocol.a(this.message);
+      protocol.d();
+    }
+    if (this.data != null) {
+      protocol.a(DATA_FIELD_DESC);
+      // The entry count is written before the entries, so the table must not change while this
+      // loop runs.
+      protocol.a(new TMap(this.data.size()));
+      // Hashtable key order is not defined, so the byte output for equal maps may differ between
+      // runs.
+      for (Enumeration enumeration = this.data.keys(); enumeration.hasMoreElements(); ) {
+        Integer key = (Integer)enumeration.nextElement();
+        protocol.a(key);
+        MSRE_RankingItem item = (MSRE_RankingItem)this.data.get(key);
+        item.b(protocol);
+      }
+      protocol.f();
+      protocol.d();
+    }
+    protocol.e();
+    protocol.c();
+  }
+
+  public final Hashtable getData() {
+    return this.data; }
+  @Override
+  public boolean equals(Object obj) { if ((obj == null) || (!(obj instanceof MSR_GetRank))) return false;
+    return deepEquals((MSR_GetRank)obj);
+  }
+
+  @Override
+  public int hashCode()
+  {
+    // All instances hash alike, which keeps equals and hashCode consistent; hashed collections
+    // degrade to linear lookup.
+    return 0;
+  }
+
+  @Override
+  public String toString()
+  {
+    StringBuffer buffer = new StringBuffer("MSR_GetRank(");
+    buffer.append("code:");
+    buffer.append(this.code);
+    buffer.append(", ");
+    buffer.append("message:");
+    if (this.message == null)
+      buffer.append("null");
+    else
+      buffer.append(this.message);
+    buffer.append(", ");
+    buffer.append("data:");
+    if (this.data == null)
+      buffer.append("null");
+    else
+      buffer.append(this.data);
+    buffer.append(")");
+    return buffer.toString();
+  }
+}

@@ -1,0 +1,59 @@
+package com.branetix.game.thrift;
+
+import java.util.Vector;
+
+/**
+ * 接口方法声明
+ */
+public interface MobileScoreApi$Iface {
+
+    /**
+     * @param header 接口公用请求头
+     */
+    public MSR_GetSetting getSetting(ApiHeader header) ;
+
+    /**
+     * @param header 接口公用请求头
+     * @param rIds 排行榜数组
+     */
+    public MSR_GetRank getRank(ApiHeader header, Vector rIds) ;
+
+    /**
+     * @param header 接口公用请求头
+     * @param data 分数信息
+     * @param token 凭证
+     * @param device 设备编号
+     */
+    public MSR_Submit submit(ApiHeader header, Vector data, int tag, String token, String device) ;
+
+    /**
+     * @param header 接口公用请求头
+     * @param rId 指定排行榜ID
+     * @param latitude 纬度
+     * @param longitude 经度
+     * @param filter 返回数据时，是否过滤ID重复的条目
+     */
+    public MSR_GetNearby getNearby(ApiHeader header, int rId, String latitude, String longitude, int filter) ;
+
+    /**
+     * @param header 接口公用请求头
+     * @param id 指定排行榜ID
+     * @param front 前面的排名
+     * @param staff 自己的排名
+     */
+    public MSR_GetRanking getRanking(ApiHeader header, int id, int front, int staff) ;
+
+    /**
+     * @param header 接口公用请求头
+     * @param id 指定排行榜ID
+     * @param page 要查看的页码
+     * @param pageSize 每页数量
+     */
+    public MSR_GetRankingByPage getRankingByPage(ApiHeader header, int id, int page, int pageSize) ;
+
+    /**
+     * 测试连接
+     */
+    public String test() ;
+
+}

@@ -1,0 +1,173 @@
+package com.branetix.game.thrift;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
+public class MobileScoreApi$getRankingByPage_result
+  implements TBase
+{
+  private static final TStruct structDesc = new TStruct("getRankingByPage_result");
+  private static final TField successFieldDesc = new TField("success", (byte)12, (short)0);
+  MSR_GetRankingByPage success;
+
+  public MobileScoreApi$getRankingByPage_result()
+  {
+  }
+
+  private MobileScoreApi$getRankingByPage_result(MSR_GetRankingByPage success) {
+    this();
+    this.success = success;
+  }
+
+  private MobileScoreApi$getRankingByPage_result(MobileScoreApi$getRankingByPage_result other) {
+    if (other.isSetSuccess()) {
+      // Takes a copy of the nested value so the two results never share it.
+      this.success = new MSR_GetRankingByPage(other.success);
+    }
+  }
+
+  private void setSuccess(MSR_GetRankingByPage success) {
+    this.success = success;
+  }
+
+  private void setSuccessIsSet(boolean value) {
+    if (!value)
+      this.success = null;
+  }
+
+  private MobileScoreApi$getRankingByPage_result copy()
+  {
+    return new MobileScoreApi$getRankingByPage_result(this);
+  }
+
+  private boolean equalsTo(MobileScoreApi$getRankingByPage_result other) {
+    if (other == null)
+      return false;
+    int i = isSetSuccess() ? 1 : 0;
+    int j = other.isSetSuccess() ? 1 : 0;
+    // Unequal when only one side has success set; when both are set, the nested matches check
+    // decides.
+    if (((i != 0) || (j != 0)) && ((i == 0) || (j == 0) || (!this.success.matches(other.success))))
+      return false;
+    return true;
+  }
+
+  private void reset() {
+    this.success = null;
+  }
+
+  private MSR_GetRankingByPage getSuccess()
+  {
+    return this.success;
+  }
+
+  private void unsetSuccess() {
+    this.success = null;
+  }
+
+  private static void validate()
+  {
+  }
+
+  // Orders by class name first, then by whether and how the success value is set.
+  public final int a(Object other)
+  {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+
+    MobileScoreApi$getRankingByPage_result result = (MobileScoreApi$getRankingByPage_result) other;
+
+    int i = TBaseHelper.a(isSetSuccess(), result.isSetSuccess());
+    if (i != 0) {
+      return i;
+    }
+
+    if (isSetSuccess()) {
+      i = this.success.a((Object) result.success);
+      if (i != 0) {
+        return i;
+      }
+
+    }
+
+    return 0;
+  }
+
+  // Reads the struct from the protocol, skipping unknown fields.
+  public final void a(TProtocol protocol) throws TException {
+    protocol.k();
+    while (true) {
+      TField field = protocol.m();
+      // A field type code of 0 marks the end of the fields.
+      if (field.b == 0)
+        break;
+      switch (field.c)
+      {
+      case 0:
+        // The result comes in field id 0 and is read only when its wire type is 12, a struct;
+        // other types are skipped.
+        if (field.b == 12) {
+          // A fresh object is built for each read, so an earlier success value is replaced, not
+          // merged.
+          this.success = new MSR_GetRankingByPage();
+          this.success.a(protocol);
+        } else {
+          TProtocolUtil.a(protocol, field.b);
+        }
+        break;
+      default:
+          TProtocolUtil.a(protocol, field.b);
+      }
+      protocol.n();
+    }
+    protocol.l();
+  }
+
+  public final boolean isSetSuccess() {
+    return this.success != null;
+  }
+
+  // Writes the struct to the protocol.
+  public final void b(TProtocol protocol) throws TException {
+    protocol.b();
+    // Nothing is written for an unset success, so the reader's success stays null.
+    if (isSetSuccess()) {
+      protocol.a(successFieldDesc);
+      this.success.b(protocol);
+      protocol.d();
+    }
+    protocol.e();
+    protocol.c();
+  }
+
+  public String toString() {
+    StringBuffer buffer = new StringBuffer("getRankingByPage_result(");
+    buffer.append("success:");
+    if (this.success == null)
+      buffer.append("null");
+    else {
+      buffer.append(this.success);
+    }
+    buffer.append(")");
+    return buffer.toString();
+  }
+
+  public int hashCode()
+  {
+    // Every instance gets the same hash, consistent with equals whatever the success value.
+    return 0;
+  }
+
+  public boolean equals(Object other)
+  {
+    if ((other == null) || (!(other instanceof MobileScoreApi$getRankingByPage_result)))
+      return false;
+    return equalsTo((MobileScoreApi$getRankingByPage_result)other);
+  }
+}

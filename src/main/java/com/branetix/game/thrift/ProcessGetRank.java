@@ -1,0 +1,57 @@
+package com.branetix.game.thrift;
+
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+
+/**
+ * Serves one "getRank" call: reads the arguments, asks the handler, and writes the reply under the
+ * caller's sequence id.
+ */
+final class ProcessGetRank implements MobileScoreApi.Processor.ProcessFunction
+{
+	final MobileScoreApi.Processor processor;
+	
+	/**
+	 * The byte parameter is never read; it only gives this package-visible constructor a distinct
+	 * signature.
+	 */
+	ProcessGetRank(final MobileScoreApi.Processor processor, final byte ignored) {
+		this(processor);
+	}
+	
+	private ProcessGetRank(final MobileScoreApi.Processor processor) {
+		this.processor = processor;
+	}
+	
+	@Override
+	public final void process(final int seqId, final TProtocol in, final TProtocol out) throws TException {
+		final MobileScoreApi.getRank_args args = new MobileScoreApi.getRank_args();
+
+		try {
+			args.a(in);
+		}
+		catch (TProtocolException e) {
+			in.j();
+			// 7 is a protocol error, sent back as message type 3 (exception)
+			TApplicationException error = new TApplicationException(7, e.getMessage());
+			out.writeMessageBegin(new TMessage("getRank", (byte)3, seqId));
+			error.b(out);
+			out.a();
+			out.C().d();
+			return;
+		}
+		// The input message is ended before the handler runs, so a failing handler still leaves
+		// the input stream consumed.
+		in.j();
+		final MobileScoreApi.getRank_result result = new MobileScoreApi.getRank_result();
+		result.success = this.processor.handler.getRank(args.gameId, args.userId);
+		// Message type 2 marks a normal reply; the seqId lets the client match it to its call.
+		out.writeMessageBegin(new TMessage("getRank", (byte)2, seqId));
+		result.b(out);
+		out.a();
+		out.C().d();
+	}
+}

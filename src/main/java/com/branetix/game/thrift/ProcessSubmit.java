@@ -1,0 +1,53 @@
+package com.branetix.game.thrift;
+
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+
+/**
+ * Serves one "submit" call, passing score, extra and sign through to the handler.
+ */
+final class ProcessSubmit implements MobileScoreApi.Processor.ProcessFunction
+{
+	final MobileScoreApi.Processor processor;
+	
+	/**
+	 * The byte parameter is never read; it only marks this constructor apart from the private one.
+	 */
+	ProcessSubmit(final MobileScoreApi.Processor processor, final byte ignored) {
+		this(processor);
+	}
+	
+	private ProcessSubmit(final MobileScoreApi.Processor processor) {
+		this.processor = processor;
+	}
+	
+	@Override
+	public final void process(final int seqId, final TProtocol in, final TProtocol out) throws TException {
+		final MobileScoreApi.submit_args args = new MobileScoreApi.submit_args();
+		try {
+			args.a(in);
+		}
+		catch (TProtocolException e) {
+			in.j();
+			// 7 is a protocol error, sent back as message type 3 (exception)
+			TApplicationException error = new TApplicationException(7, e.getMessage());
+			out.writeMessageBegin(new TMessage("submit", (byte)3, seqId));
+			error.b(out);
+			out.a();
+			out.C().d();
+			return;
+		}
+		// The input message is finished before the handler runs, matching the error path.
+		in.j();
+		final MobileScoreApi.submit_result result = new MobileScoreApi.submit_result();
+		// The sign value is handed over as received; this class does not check it.
+		result.success = this.processor.handler.submit(args.gameId, args.userId, args.score, args.extra, args.sign);
+		out.writeMessageBegin(new TMessage("submit", (byte)2, seqId));
+		result.b(out);
+		out.a();
+		out.C().d();
+	}
+}

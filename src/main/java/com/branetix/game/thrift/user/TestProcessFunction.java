@@ -1,0 +1,57 @@
+package com.branetix.game.thrift.user;
+
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+
+final class TestProcessFunction implements UserApi$Processor$ProcessFunction {
+
+  final UserApi$Processor processor;
+
+  private TestProcessFunction(final UserApi$Processor processor__) {
+    this.processor = processor__;
+  }
+
+  TestProcessFunction(final UserApi$Processor processor__, byte unused) {
+    this(processor__);
+  }
+
+  @Override
+  public final void process(final int seqid, final TProtocol iprot, final TProtocol oprot)
+      throws TException {
+
+    UserApi$test_args args = new UserApi$test_args();
+
+    // A payload that fails to parse is answered with an exception message (type 3, code 7) instead
+    // of calling the handler.
+    try {
+      args.a(iprot);
+    } catch (TProtocolException exc) {
+      // The input message is finished before replying so the next read starts at a message
+      // boundary.
+      iprot.j();
+      TApplicationException x = new TApplicationException(7, exc.getMessage());
+      oprot.a(new TMessage("test", (byte) 3, seqid));
+      x.b(oprot);
+      oprot.a();
+      oprot.C().d();
+      return;
+    }
+
+    iprot.j();
+
+    UserApi$test_result result = new UserApi$test_result();
+
+    // The handler takes no arguments, so the parsed args only serve to consume the request body.
+    result.success = processor.iface.test();
+
+    // Type 2 marks a normal reply, echoing the caller's sequence id.
+    oprot.a(new TMessage("test", (byte) 2, seqid));
+    result.b(oprot);
+    oprot.a();
+    oprot.C().d();
+  }
+
+}

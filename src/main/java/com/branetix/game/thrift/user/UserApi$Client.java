@@ -1,0 +1,210 @@
+package com.branetix.game.thrift.user;
+
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+
+/**
+ * Blocking client for the two UserApi calls; each call writes one request and then reads exactly
+ * one reply on the same protocol pair.
+ */
+public class UserApi$Client implements UserApi$Iface, TServiceClient {
+    /**
+     * Incremented before every request; a reply is accepted only if it carries the current value.
+     */
+    protected int seqid;
+    protected TProtocol iprot;
+    protected TProtocol oprot;
+
+    /**
+     * Uses one protocol for both directions, so reads and writes share a single underlying
+     * transport.
+     */
+    public UserApi$Client(TProtocol prot) {
+        this(prot, prot);
+    }
+
+    private UserApi$Client(TProtocol iprot, TProtocol oprot) {
+        this.iprot = iprot;
+        this.oprot = oprot;
+    }
+
+    @Override
+    public final TProtocol a() {
+        return this.iprot;
+    }
+
+    @Override
+    public final TProtocol b() {
+        return this.oprot;
+    }
+
+    @Override
+    public final MAR_GetUserInfo getUserInfo(UserApiHeader header, int uId) {
+        // Send and receive happen inline here; the private send and receive helpers below do the
+        // same work in two halves.
+        try {
+            // send start
+            oprot.a(new TMessage("getUserInfo", (byte) 1, ++this.seqid));
+            UserApi$getUserInfo_args args = new com.branetix.game.thrift.user.UserApi$getUserInfo_args();
+            args.setHeader(header);
+            args.setUId(uId);
+            args.b(oprot);
+            // The flush must come after the message end, or the request can sit buffered and the
+            // read below will block.
+            oprot.a();
+            oprot.C().d();
+            // send end
+
+            // recv start
+            TMessage msg = iprot.i();
+            // Type 3 is an exception reply; its body is read and the message closed before
+            // throwing, so the stream stays aligned.
+            if (msg.b == 3) {
+                TApplicationException x = TApplicationException.a(iprot);
+                iprot.j();
+                throw x;
+            }
+            // A reply for any other sequence id is rejected rather than returned as this call's
+            // result.
+            if (msg.c != this.seqid) {
+                throw new TApplicationException(4, "getUserInfo failed: out of sequence response");
+            }
+            UserApi$getUserInfo_result result = new UserApi$getUserInfo_result();
+            result.a(iprot);
+            iprot.j();
+            // A reply with no success field (for example a null result from the server) ends in
+            // the unknown-result error below, never in a null return.
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+
+            throw new TApplicationException(5, "getUserInfo failed: unknown result");
+            // recv end
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public final String test() {
+        try {
+            // send start
+            oprot.a(new TMessage("test", (byte) 1, ++this.seqid));
+            UserApi$test_args args = new com.branetix.game.thrift.user.UserApi$test_args();
+            args.b(oprot);
+            oprot.a();
+            oprot.C().d();
+            // send end
+
+            // recv start
+            TMessage msg = iprot.i();
+            // Same exception-reply handling as getUserInfo: consume the body and close the message
+            // before throwing.
+            if (msg.b == 3) {
+                TApplicationException x = TApplicationException.a(iprot);
+                iprot.j();
+                throw x;
+            }
+            if (msg.c != this.seqid) {
+                throw new TApplicationException(4, "test failed: out of sequence response");
+            }
+            UserApi$test_result result = new UserApi$test_result();
+            result.a(iprot);
+            iprot.j();
+            // A null string from the server is not encoded, so it arrives here as unknown result.
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+
+            throw new TApplicationException(5, "test failed: unknown result");
+            // recv end
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+    
+    /**
+     * First half of getUserInfo; it must be paired with recvGetUserInfo, which checks the same
+     * seqid.
+     */
+    private void sendGetUserInfo(UserApiHeader header, int uId) throws TException {
+        oprot.a(new TMessage("getUserInfo", (byte) 1, ++this.seqid));
+        UserApi$getUserInfo_args args = new com.branetix.game.thrift.user.UserApi$getUserInfo_args();
+        args.setHeader(header);
+        args.setUId(uId);
+        args.b(oprot);
+        oprot.a();
+        oprot.C().d();
+    }
+    
+    /**
+     * Must run after sendGetUserInfo and before the next send, or the seqid check fails.
+     */
+    private MAR_GetUserInfo recvGetUserInfo() {
+        try {
+            TMessage msg = iprot.i();
+            if (msg.b == 3) {
+                TApplicationException x = TApplicationException.a(iprot);
+                iprot.j();
+                throw x;
+            }
+            if (msg.c != this.seqid) {
+                throw new TApplicationException(4, "getUserInfo failed: out of sequence response");
+            }
+            UserApi$getUserInfo_result result = new UserApi$getUserInfo_result();
+            result.a(iprot);
+            iprot.j();
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+
+            throw new TApplicationException(5, "getUserInfo failed: unknown result");
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+    
+    /**
+     * First half of test; pair it with recvTest before any other send.
+     */
+    private void sendTest() throws TException {
+        oprot.a(new TMessage("test", (byte) 1, ++this.seqid));
+        UserApi$test_args args = new com.branetix.game.thrift.user.UserApi$test_args();
+        args.b(oprot);
+        oprot.a();
+        oprot.C().d();
+    }
+    
+    private String recvTest() {
+        try {
+            TMessage msg = iprot.i();
+            if (msg.b == 3) {
+                TApplicationException x = TApplicationException.a(iprot);
+                iprot.j();
+                throw x;
+            }
+            if (msg.c != this.seqid) {
+                throw new TApplicationException(4, "test failed: out of sequence response");
+            }
+            UserApi$test_result result = new UserApi$test_result();
+            result.a(iprot);
+            iprot.j();
+            if (result.isSetSuccess()) {
+                return result.success;
+            }
+
+            throw new TApplicationException(5, "test failed: unknown result");
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

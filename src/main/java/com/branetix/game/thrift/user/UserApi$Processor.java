@@ -1,0 +1,88 @@
+package com.branetix.game.thrift.user;
+
+import java.util.Hashtable;
+
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+
+/**
+ * Server-side dispatcher: reads one message, looks up its name and runs the matching handler.
+ */
+public class UserApi$Processor implements TProcessor {
+    UserApi$Iface iface;
+    /**
+     * Filled only in the constructor, so the only dispatchable names are getUserInfo and test.
+     */
+    protected final Hashtable processMap = new Hashtable();
+
+    private UserApi$Processor(UserApi$Iface iface) {
+        this.iface = iface;
+        processMap.put("getUserInfo", new GetUserInfoProcessFunction());
+        processMap.put("test", new TestProcessFunction());
+    }
+
+    @Override
+    public final boolean a(TProtocol iprot, TProtocol oprot)
+            throws TException {
+        TMessage msg = iprot.i();
+        UserApi$Processor$ProcessFunction fn = (UserApi$Processor$ProcessFunction) processMap.get(msg.a);
+        if (fn == null) {
+            // skip the unknown call's arguments and answer with an exception message
+            TProtocolUtil.a(iprot, (byte) 12);
+            iprot.j();
+            TApplicationException x = new TApplicationException(
+                    1,
+                    "Invalid method name: '" + msg.a + "'");
+            // The error reply echoes the request's name and seqid so the client's sequence check
+            // accepts it.
+            oprot.a(new TMessage(msg.a, (byte) 3,  msg.c));
+            x.b(oprot);
+            oprot.a();
+            oprot.C().d();
+            return true;
+        }
+        // The request's seqid is passed through so the handler's reply matches the call.
+        fn.process(msg.c, iprot, oprot);
+        return true;
+    }
+
+    private class GetUserInfoProcessFunction implements UserApi$Processor$ProcessFunction{
+        public void process(int seqid, TProtocol iprot, TProtocol oprot) throws TException{
+            UserApi$getUserInfo_args args = new com.branetix.game.thrift.user.UserApi$getUserInfo_args();
+            args.a(iprot);
+            iprot.j();
+
+            UserApi$getUserInfo_result result = new com.branetix.game.thrift.user.UserApi$getUserInfo_result();
+            // If the handler returns null, no success field is written and the client reports
+            // unknown result.
+            result.success = iface.getUserInfo(args.header, args.uId);
+            // Type 2 marks a normal reply.
+            oprot.a(new TMessage("getUserInfo", (byte) 2, seqid));
+            result.b(oprot);
+            oprot.a();
+            oprot.C().d();
+        }
+
+    }
+
+    private class TestProcessFunction implements UserApi$Processor$ProcessFunction{
+        public void process(int seqid, TProtocol iprot, TProtocol oprot) throws TException{
+            UserApi$test_args args = new com.branetix.game.thrift.user.UserApi$test_args();
+            args.a(iprot);
+            iprot.j();
+
+            UserApi$test_result result = new com.branetix.game.thrift.user.UserApi$test_result();
+            result.success = iface.test();
+            oprot.a(new TMessage("test", (byte) 2, seqid));
+            result.b(oprot);
+            oprot.a();
+            oprot.C().d();
+        }
+
+    }
+
+}

@@ -1,0 +1,282 @@
+package com.branetix.game.thrift.user;
+
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
+/**
+ * Argument struct for getUserInfo: header is field 1 (struct), uId is field 2 (i32).
+ */
+public class UserApi$getUserInfo_args implements TBase {
+    private static final TStruct STRUCT_DESC = new TStruct("getUserInfo_args");
+
+    private static final TField HEADER_FIELD_DESC = new TField("header",
+            (byte) 12, (short) 1);
+    UserApiHeader header;
+    private static final TField UID_FIELD_DESC = new TField("uId",
+            (byte) 8, (short) 2);
+    int uId;
+
+    /**
+     * uId is a primitive, so presence is tracked in this flag; header presence is simply non-null.
+     */
+    private static final int UID_ISSET_ID = 0;
+    private boolean[] issetBitVector = new boolean[1];
+
+    public UserApi$getUserInfo_args() {
+    }
+
+    private UserApi$getUserInfo_args(UserApiHeader header, int uId) {
+        this();
+        this.header = header;
+        this.uId = uId;
+        // Built with a value, so uId counts as set.
+        setUIdIsSet(true);
+    }
+
+    private UserApi$getUserInfo_args(UserApi$getUserInfo_args other) {
+        System.arraycopy(other.issetBitVector, 0, issetBitVector, 0,
+                other.issetBitVector.length);
+        if (other.isSetHeader()) {
+            // The header is copied, not shared, so changing the copy leaves the original alone.
+            this.header = new UserApiHeader(other.header);
+        }
+        this.uId = other.uId;
+    }
+
+    private UserApi$getUserInfo_args deepCopy() {
+        return new UserApi$getUserInfo_args(this);
+    }
+
+    private void clear() {
+        this.header = null;
+        this.issetBitVector[0] = false;
+        this.uId = 0;
+    }
+
+    private UserApiHeader getHeader() {
+        return this.header;
+    }
+
+    public final void setHeader(UserApiHeader header) {
+        this.header = header;
+    }
+
+    private void unsetHeader() {
+        this.header = null;
+    }
+
+    private boolean isSetHeader() {
+        return this.header != null;
+    }
+
+    private void setHeaderIsSet(boolean value) {
+        if (!value) {
+            this.header = null;
+        }
+    }
+
+    private int getUId() {
+        return this.uId;
+    }
+
+    public final void setUId(int uId) {
+        this.uId = uId;
+        setUIdIsSet(true);
+    }
+
+    private void unsetUId() {
+        this.issetBitVector[0] = false;
+    }
+
+    private boolean isSetUId() {
+        return this.issetBitVector[0];
+    }
+
+    private void setUIdIsSet(boolean value) {
+        this.issetBitVector[0] = value;
+    }
+
+    @Override
+    public final void a(TProtocol iprot) throws TException {
+        TField field = null;
+        iprot.k();
+        while (true) {
+            field = iprot.m();
+            if (field.b == 0) {
+                break;
+            }
+            switch (field.c) {
+            case 1:
+                if (field.b == 12) {
+                    this.header = new UserApiHeader();
+                    this.header.a(iprot);
+                } else {
+                    TProtocolUtil.a(iprot, field.b);
+                }
+                break;
+            case 2:
+                if (field.b == 8) {
+                    // The set flag is raised only when field 2 really arrived with type 8.
+                    this.uId = iprot.x();
+                    setUIdIsSet(true);
+                } else {
+                    TProtocolUtil.a(iprot, field.b);
+                }
+                break;
+            default:
+                TProtocolUtil.a(iprot, field.b);
+            }
+
+            iprot.n();
+        }
+        iprot.l();
+    }
+
+    @Override
+    public final void b(TProtocol oprot) throws TException {
+        oprot.b();
+        // A null header is left out entirely.
+        if (this.header != null && isSetHeader()) {
+            oprot.a(HEADER_FIELD_DESC);
+            this.header.b(oprot);
+            oprot.d();
+        }
+
+        // uId is always written, even when never set, so an unset uId is sent as 0.
+        oprot.a(UID_FIELD_DESC);
+        oprot.a(this.uId);
+        oprot.d();
+
+        // Writes the stop field before the struct end, which ends the reader's loop.
+        oprot.e();
+        oprot.c();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer sb = new StringBuffer("getUserInfo_args(");
+
+        sb.append("header:");
+        if (this.header == null)
+            sb.append("null");
+        else {
+            sb.append(this.header);
+        }
+        sb.append(", ");
+        sb.append("uId:");
+        sb.append(this.uId);
+
+        sb.append(")");
+        return sb.toString();
+    }
+
+    private static void validate() {
+    }
+
+    @Override
+    public final int a(Object other) {
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        UserApi$getUserInfo_args typedOther = (UserApi$getUserInfo_args) other;
+
+        int lastComparison = 0;
+        // Presence is compared before values, so an unset field never reaches the value
+        // comparison.
+        lastComparison = TBaseHelper.a(isSetHeader(), typedOther.isSetHeader());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetHeader()) {
+            lastComparison = this.header.a(typedOther.header);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.a(this.issetBitVector[0],
+                typedOther.issetBitVector[0]);
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetUId()) {
+            lastComparison = TBaseHelper.a(this.uId, typedOther.uId);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object otherObj) {
+        if (otherObj == null) {
+            return false;
+        }
+        if (!(otherObj instanceof UserApi$getUserInfo_args)) {
+            return false;
+        }
+
+        UserApi$getUserInfo_args other = (UserApi$getUserInfo_args) otherObj;
+        if (other == null) {
+            return false;
+        }
+
+        boolean this_present_header = isSetHeader();
+        boolean other_present_header = other.isSetHeader();
+        if ((this_present_header || other_present_header)
+                && !(this_present_header && other_present_header)) {
+            return false;
+        }
+        if ((this_present_header || other_present_header)) {
+            if (!this.header.matches(other.header)) {
+                return false;
+            }
+        }
+
+        // uId is treated as always present, so equality looks only at its value, not its set flag.
+        boolean this_present_uId = true;
+        boolean other_present_uId = true;
+        if ((this_present_uId || other_present_uId)
+                && !(this_present_uId && other_present_uId)) {
+            return false;
+        }
+        if ((this_present_uId || other_present_uId)
+                && this.uId != other.uId) {
+            return false;
+        }
+        return true;
+    }
+
+    private boolean equals(UserApi$getUserInfo_args other) {
+        if (other == null) {
+            return false;
+        }
+
+        boolean this_present_header = isSetHeader();
+        boolean other_present_header = other.isSetHeader();
+        if ((this_present_header || other_present_header)
+                && !(this_present_header && other_present_header)) {
+            return false;
+        }
+        if ((this_present_header || other_present_header)) {
+            if (!this.header.matches(other.header)) {
+                return false;
+            }
+        }
+
+        return this.uId == other.uId;
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant hash stays consistent with equals at any field values, but every instance
+        // lands in the same bucket.
+        return 0;
+    }
+}

@@ -1,0 +1,29 @@
+package com.branetix.game.ui;
+
+import com.branetix.game.thrift.MSR_GetNearby;
+import com.branetix.request.RequestCallback;
+import com.branetix.util.log.YJLog;
+
+final  class NearbyRequestCallback  implements RequestCallback
+{
+	final NearbyPlayersLoadTask task;
+	
+	NearbyRequestCallback(NearbyPlayersLoadTask loadTask){
+		this.task = loadTask;
+	}
+	
+	/**
+	 * Errors are only logged, so nearbyPlayers keeps its value and the task reports no players.
+	 */
+	@Override
+	public final void onError(int code, String message){
+		YJLog.e("code=" + code + " \nerrorMsg=" + message);
+	}
+	
+	@Override
+	public final void onSuccess(Object response)
+	{
+		    MSR_GetNearby temp = (MSR_GetNearby)response;
+		    task.nearbyPlayers = temp.getData();
+	}
+}

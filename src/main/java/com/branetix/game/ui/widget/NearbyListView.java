@@ -1,0 +1,239 @@
+package com.branetix.game.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.ContextMenu;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.branetix.R;
+import com.branetix.game.ui.widget.internal.LoadingLayout;
+
+/**
+ * Pull-to-refresh list with its own loading rows. Mode 1 gives a header row, 2 a footer row, and 3
+ * both. Which fields are set decides what getInnerView and isPullEnabled report.
+ */
+public class NearbyListView extends PullToRefreshAdapterViewBase {
+
+	private LoadingLayout headerLayout;
+	private LoadingLayout footerLayout;
+	FrameLayout footerFrame;
+	boolean footerAdded = false;
+	private Context context;
+
+	private NearbyListView(Context paramContext) {
+		super(paramContext);
+		disableScrollingWhileRefreshing();
+		this.context = paramContext;
+	}
+
+	private NearbyListView(Context paramContext, int paramInt) {
+		super(paramContext, paramInt);
+		disableScrollingWhileRefreshing();
+		this.context = paramContext;
+	}
+
+	public NearbyListView(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+		disableScrollingWhileRefreshing();
+		this.context = paramContext;
+	}
+
+	private void setContext(Context context) {
+		this.context = context;
+	}
+
+	private ListView init(Context paramContext, AttributeSet paramAttributeSet) {
+		NearbyListInnerView localPullToRefreshListInnerView = new NearbyListInnerView(this, paramContext, paramAttributeSet);
+		int i = getMode();
+		String androidPullLabel = paramContext.getString(R.string.yj_pull_to_refresh_pull_label);
+		String androidRefreshingLabel = paramContext.getString(R.string.yj_pull_to_refresh_refreshing_label);
+		String androidReleaseLabel = paramContext.getString(R.string.yj_pull_to_refresh_release_label);
+		TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.YjPullToRefresh);
+		if ((i == 1) || (i == 3)) {
+			FrameLayout localFrameLayout = new FrameLayout(paramContext);
+			this.headerLayout = new LoadingLayout(paramContext, androidReleaseLabel, androidPullLabel, androidRefreshingLabel, localTypedArray);
+			localFrameLayout.addView(this.headerLayout, -1, -2);
+			this.headerLayout.setVisibility(View.GONE);
+			localPullToRefreshListInnerView.addHeaderView(localFrameLayout, null, false);
+		}
+		if ((i == 2) || (i == 3)) {
+			this.footerFrame = new FrameLayout(paramContext);
+			this.footerLayout = new LoadingLayout(paramContext, androidReleaseLabel, androidPullLabel, androidRefreshingLabel, localTypedArray);
+			this.footerFrame.addView(this.footerLayout, -1, -2);
+			this.footerLayout.setVisibility(View.GONE);
+		}
+		localTypedArray.recycle();
+		localPullToRefreshListInnerView.setId(android.R.id.list);
+		return localPullToRefreshListInnerView;
+	}
+
+	@Override
+	protected final View createRefreshableView(Context paramContext, AttributeSet paramAttributeSet) {
+		NearbyListInnerView localNearbyListInnerView = new NearbyListInnerView(this, paramContext, paramAttributeSet);
+		int i = getMode();
+		String androidPullLabel = paramContext.getString(R.string.yj_pull_to_refresh_pull_label);
+		String androidRefreshingLabel = paramContext.getString(R.string.yj_pull_to_refresh_refreshing_label);
+		String androidReleaseLabel = paramContext.getString(R.string.yj_pull_to_refresh_release_label);
+		TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.YjPullToRefresh);
+		// The header loading layout sits in a frame added as a non-selectable header and stays
+		// hidden until a refresh starts.
+		if ((i == 1) || (i == 3)) {
+			FrameLayout localFrameLayout = new FrameLayout(paramContext);
+			this.headerLayout = new LoadingLayout(paramContext, androidReleaseLabel, androidPullLabel, androidRefreshingLabel, localTypedArray);
+			localFrameLayout.addView(this.headerLayout, -1, -2);
+			this.headerLayout.setVisibility(View.GONE);
+			localNearbyListInnerView.addHeaderView(localFrameLayout, null, false);
+		}
+		// The footer frame is only built here. It is kept in footerFrame and not attached to the
+		// list in this method.
+		if ((i == 2) || (i == 3)) {
+			this.footerFrame = new FrameLayout(paramContext);
+			this.footerLayout = new LoadingLayout(paramContext, androidReleaseLabel, androidPullLabel, androidRefreshingLabel, localTypedArray);
+			this.footerFrame.addView(this.footerLayout, -1, -2);
+			this.footerLayout.setVisibility(View.GONE);
+		}
+		// Recycled only after both LoadingLayouts have been built from it.
+		localTypedArray.recycle();
+		localNearbyListInnerView.setId(android.R.id.list);
+		return localNearbyListInnerView;
+	}
+
+	@Override
+	protected final void reset() {
+		ListAdapter localListAdapter = ((ListView) this.refreshableView).getAdapter();
+		// With no adapter or no items, only the base reset runs and the in-list rows are left
+		// untouched.
+		if ((localListAdapter == null) || (localListAdapter.isEmpty())) {
+			super.reset();
+			return;
+		}
+		int i = getHeaderHeight();
+		int j;
+		LoadingLayout localLoadingLayout1;
+		LoadingLayout localLoadingLayout2;
+		switch (getCurrentMode()) {
+		// Footer mode jumps to the last row and shifts down by the header height. Other modes jump
+		// to row 0 and shift up; for example, an 80 px header gives scrollTo(0, -80).
+		case 2:
+			j = ((ListView) this.refreshableView).getCount() - 1;
+			localLoadingLayout1 = getFooterLayout();
+			localLoadingLayout2 = this.footerLayout;
+			break;
+		case 1:
+		default:
+			j = 0;
+			i *= -1;
+			localLoadingLayout1 = getHeaderLayout();
+			localLoadingLayout2 = this.headerLayout;
+		}
+		localLoadingLayout1.setVisibility(View.VISIBLE);
+		// In state 3 the selection and scroll position are left as they are.
+		if (getState() != 3) {
+			((ListView) this.refreshableView).setSelection(j);
+			scrollTo(0, i);
+		}
+		// The in-list row is hidden only after the base layout is made visible, so one loading
+		// view stays shown.
+		localLoadingLayout2.setVisibility(View.GONE);
+		super.reset();
+	}
+
+	@Override
+	public final void setReleaseLabel(String paramString) {
+		super.setReleaseLabel(paramString);
+		if (this.headerLayout != null)
+			this.headerLayout.setReleaseLabel(paramString);
+		if (this.footerLayout != null)
+			this.footerLayout.setReleaseLabel(paramString);
+	}
+
+	@Override
+	protected final void setRefreshing(boolean paramBoolean) {
+		// Same empty-list fallback as in reset.
+		ListAdapter localListAdapter = ((ListView) this.refreshableView).getAdapter();
+		if ((localListAdapter == null) || (localListAdapter.isEmpty())) {
+			super.setRefreshing(paramBoolean);
+			return;
+		}
+		// The base refresh runs without scrolling; below, the visible indicator is swapped to the
+		// in-list row.
+		super.setRefreshing(false);
+		int m;
+		int n;
+		LoadingLayout localLoadingLayout1;
+		LoadingLayout localLoadingLayout2;
+		// The offset is the current scroll shifted by the header height. For example, scrollY 0
+		// and a header of 80 give n = -80 for the footer and 80 for the header.
+		switch (getCurrentMode()) {
+		case 2:
+			int j = ((ListView) this.refreshableView).getCount() - 1;
+			int k = getScrollY();
+			int i = getHeaderHeight();
+			m = j;
+			n = k - i;
+			localLoadingLayout1 = getFooterLayout();
+			localLoadingLayout2 = this.footerLayout;
+			break;
+		case 1:
+		default:
+			n = getScrollY() + getHeaderHeight();
+			m = 0;
+			localLoadingLayout1 = getHeaderLayout();
+			localLoadingLayout2 = this.headerLayout;
+		}
+		// The view scrolls first, then selects the end row, so the in-list row stays on screen
+		// while the smooth scroll returns to 0.
+		if (paramBoolean)
+			scrollTo(0, n);
+		localLoadingLayout1.setVisibility(View.INVISIBLE);
+		localLoadingLayout2.setVisibility(View.VISIBLE);
+		localLoadingLayout2.refreshing();
+		if (paramBoolean) {
+			((ListView) this.refreshableView).setSelection(m);
+			smoothScrollTo(0);
+		}
+	}
+
+	@Override
+	protected final int getInnerView() {
+		// Number of in-list header rows, 0 or 1, which the base class uses to detect an empty
+		// list.
+		return this.headerLayout != null ? 1 : 0;
+	}
+
+	@Override
+	public final void setPullLabel(String paramString) {
+		super.setPullLabel(paramString);
+		if (this.headerLayout != null)
+			this.headerLayout.setPullLabel(paramString);
+		if (this.footerLayout != null)
+			this.footerLayout.setPullLabel(paramString);
+
+	}
+
+	@Override
+	protected final int isPullEnabled() {
+		// Number of in-list footer rows, 0 or 1, used the same way.
+		return this.footerLayout != null ? 1 : 0;
+	}
+
+	@Override
+	public final void setRefreshingLabel(String paramString) {
+		super.setRefreshingLabel(paramString);
+		if (this.headerLayout != null)
+			this.headerLayout.setRefreshingLabel(paramString);
+		if (this.footerLayout != null)
+			this.footerLayout.setRefreshingLabel(paramString);
+	}
+
+	@Override
+	public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+		// Delegates to the inner list so context menus get its info.
+		return ((NearbyListInnerView) this.refreshableView).getContextMenuInfo();
+	}
+
+}

@@ -1,0 +1,226 @@
+package com.branetix.game.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ContextMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.branetix.game.ui.widget.internal.EmptyViewMethodAccessor;
+
+/**
+ * 
+ * 下拉刷新扩展基类 增加onScrollListener监听
+ * 
+ * 
+ */
+
+public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase implements AbsListView.OnScrollListener {
+
+	/**
+	 * Outside scroll listener. The list's own listener slot is taken by this class, so other
+	 * listeners go through this field.
+	 */
+	private AbsListView.OnScrollListener scrollListener;
+	private PullToRefreshBase.OnLastItemVisibleListener lastItemVisibleListener;
+	private View emptyView;
+	private FrameLayout listContainer;
+	/**
+	 * First visible position at the last end-of-list callback; -1 means none has fired yet.
+	 */
+	private int lastSavedFirstVisibleItem = -1;
+
+	public PullToRefreshAdapterViewBase(Context paramContext) {
+		// A listener later set directly on the list would replace this one and stop both the
+		// last-item and forwarded callbacks.
+		super(paramContext);
+		((AbsListView) this.refreshableView).setOnScrollListener(this);
+	}
+
+	public PullToRefreshAdapterViewBase(Context paramContext, int paramInt) {
+		super(paramContext, paramInt);
+		((AbsListView) this.refreshableView).setOnScrollListener(this);
+	}
+
+	public PullToRefreshAdapterViewBase(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+		((AbsListView) this.refreshableView).setOnScrollListener(this);
+	}
+
+	/**
+	 * 初始化主体容器对象
+	 */
+	private void initListContainer(Context paramContext, AbsListView paramAbsListView) {
+		this.listContainer = new FrameLayout(paramContext);
+		this.listContainer.addView(paramAbsListView, -1, -1);
+		addView(this.listContainer, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+	}
+
+	/**
+	 * 设置滚动监听器
+	 */
+	private void setScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
+		this.scrollListener = paramOnScrollListener;
+	}
+
+	/**
+	 * 
+	 * 设置最后一项可见时的监听器
+	 */
+	private void setLastItemVisibleListener(PullToRefreshBase.OnLastItemVisibleListener paramOnLastItemVisibleListener) {
+		this.lastItemVisibleListener = paramOnLastItemVisibleListener;
+	}
+
+	/**
+	 * 
+	 * 列表是否已滚动到顶部
+	 */
+	private boolean isScrollingWhileRefreshingEnabled() {
+		// Same check as isReadyForPullStart.
+		if (((AbsListView) this.refreshableView).getCount() <= isNotPullingFromEnd()) {
+			return true;
+		}
+		if (((AbsListView) this.refreshableView).getFirstVisiblePosition() == 0) {
+			View localView = ((AbsListView) this.refreshableView).getChildAt(0);
+			if (localView != null)
+				return localView.getTop() >= ((AbsListView) this.refreshableView).getTop();
+		}
+		return false;
+	}
+
+	/**
+	 * 
+	 * 列表是否已滚动到底部
+	 */
+	private boolean isRefreshing() {
+		// Same check as isReadyForPullEnd.
+		int j = ((AbsListView) this.refreshableView).getCount();
+		int k = ((AbsListView) this.refreshableView).getLastVisiblePosition();
+		if (j <= isNotPullingFromEnd())
+			return true;
+		if (k == j - 1) {
+			int i = k - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
+			View localView = ((AbsListView) this.refreshableView).getChildAt(i);
+			if (localView != null)
+				return localView.getBottom() <= ((AbsListView) this.refreshableView).getBottom();
+		}
+		return false;
+	}
+
+	/**
+	 * 头部与底部加载视图的数量
+	 */
+	private int isNotPullingFromEnd() {
+		// Each subclass reports 0 or 1 for header and footer loading rows, so this is 0 to 2.
+		return getInnerView() + isPullEnabled();
+	}
+
+	/**
+	 * 
+	 * 将可刷新视图放入主体容器
+	 */
+	@Override
+	protected final void addRefreshableView(Context paramContext, View view) {
+		AbsListView localAbsListView = (AbsListView) view;
+		this.listContainer = new FrameLayout(paramContext);
+		this.listContainer.addView(localAbsListView, -1, -1);
+		// Height 0 with weight 1 lets the container take the space left in this LinearLayout.
+		addView(this.listContainer, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+	}
+
+	/**
+	 * 
+	 * 设置列表的空视图
+	 */
+	public final void measureView(View paramView) {
+		// Passing null only removes the previous empty view.
+		if (this.emptyView != null)
+			this.listContainer.removeView(this.emptyView);
+		if (paramView != null) {
+			// Clickable so the empty view consumes taps itself.
+			paramView.setClickable(true);
+			ViewParent localViewParent = paramView.getParent();
+			// A view can have only one parent, so it is detached first.
+			if ((localViewParent != null) && ((localViewParent instanceof ViewGroup)))
+				((ViewGroup) localViewParent).removeView(paramView);
+			this.listContainer.addView(paramView, -1, -1);
+			if ((this.refreshableView instanceof EmptyViewMethodAccessor)) {
+				((EmptyViewMethodAccessor) this.refreshableView).setEmptyViewInternal(paramView);
+			} else {
+				((AbsListView) this.refreshableView).setEmptyView(paramView);
+			}
+		}
+		this.emptyView = paramView;
+	}
+
+	protected int getInnerView() {
+		return 0;
+	}
+
+	protected int isPullEnabled() {
+		return 0;
+	}
+
+	@Override
+	protected final boolean isReadyForPullStart() {
+		// A count no larger than the number of loading rows means the list has no real items,
+		// which counts as being at the top.
+		if (((AbsListView) this.refreshableView).getCount() <= isNotPullingFromEnd()) {
+			return true;
+		}
+		// Otherwise the top is reached when row 0 is shown and its top edge is not above the
+		// list's top.
+		if (((AbsListView) this.refreshableView).getFirstVisiblePosition() == 0) {
+			View localView = ((AbsListView) this.refreshableView).getChildAt(0);
+			if (localView != null)
+				return localView.getTop() >= ((AbsListView) this.refreshableView).getTop();
+		}
+		return false;
+	}
+
+	@Override
+	protected final boolean isReadyForPullEnd() {
+		int j = ((AbsListView) this.refreshableView).getCount();
+		int k = ((AbsListView) this.refreshableView).getLastVisiblePosition();
+		// With no real items the list also counts as being at the bottom.
+		if (j <= isNotPullingFromEnd())
+			return true;
+		if (k == j - 1) {
+			// The child index is relative to the first visible row. For example, first 10 and last
+			// 14 give child 4.
+			int i = k - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
+			View localView = ((AbsListView) this.refreshableView).getChildAt(i);
+			if (localView != null)
+				return localView.getBottom() <= ((AbsListView) this.refreshableView).getBottom();
+		}
+		return false;
+	}
+
+	@Override
+	public abstract ContextMenu.ContextMenuInfo getContextMenuInfo();
+
+	@Override
+	public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+		// Fires once per new first visible position while the last item is on screen; a visible
+		// count of 0 rules out an empty layout. For example, first 5, 10 visible and 15 total
+		// fires, and later calls with first still 5 do not.
+		if ((this.lastItemVisibleListener != null) && (paramInt2 > 0) && (paramInt1 + paramInt2 == paramInt3)
+				&& (paramInt1 != this.lastSavedFirstVisibleItem)) {
+			this.lastSavedFirstVisibleItem = paramInt1;
+			this.lastItemVisibleListener.onLastItemVisible();
+		}
+		if (this.scrollListener != null)
+			this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+		if (this.scrollListener != null)
+			this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.pridevia.christlink;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
