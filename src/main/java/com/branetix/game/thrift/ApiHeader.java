@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -233,7 +232,7 @@ public class ApiHeader implements TBase {
     @Override
     public final void write(TProtocol protocol) throws TException {
         TStruct struct = STRUCT_DESC;
-        protocol.b();
+        protocol.writeStructBegin(STRUCT_DESC);
         if(this.uid != null) {
             protocol.writeFieldBegin(UID_FIELD_DESC);
             protocol.writeString(this.uid);
@@ -303,7 +302,7 @@ public class ApiHeader implements TBase {
     }
 
     @Override
-    public final int a(Object other) {
+    public final int compareTo(Object other) {
         int result;
         // Throws NullPointerException when other is null.
         if(!this.getClass().equals(other.getClass())) {

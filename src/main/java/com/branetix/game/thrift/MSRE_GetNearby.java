@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -370,7 +369,7 @@ public class MSRE_GetNearby implements TBase {
     @Override
     public final void write(TProtocol protocol) throws TException {
         TStruct struct = STRUCT_DESC;
-        protocol.b();
+        protocol.writeStructBegin(STRUCT_DESC);
         if(this.uId != null) {
             protocol.writeFieldBegin(UID_FIELD_DESC);
             protocol.writeString(this.uId);
@@ -474,7 +473,7 @@ public class MSRE_GetNearby implements TBase {
     }
 
     @Override
-    public final int a(Object other) {
+    public final int compareTo(Object other) {
         int result;
         // Throws NullPointerException when other is null.
         if(!this.getClass().equals(other.getClass())) {

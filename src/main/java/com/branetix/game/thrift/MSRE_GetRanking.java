@@ -3,7 +3,6 @@ package com.branetix.game.thrift;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -65,7 +64,7 @@ public class MSRE_GetRanking implements TBase{
 	}
 
 	@Override
-	public final int a(Object other) {
+	public final int compareTo(Object other) {
 		int result;
 		if(!this.getClass().equals(other.getClass())) {
 			result = this.getClass().getName().compareTo(other.getClass().getName());
@@ -73,9 +72,9 @@ public class MSRE_GetRanking implements TBase{
 			MSRE_GetRanking that = (MSRE_GetRanking)other;
 			boolean thisSet = this.isSetTops();
 			boolean thatSet = that.isSetTops();
-			if((result = TBaseHelper.a(thisSet, thatSet)) == 0) {
+			if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
 				if(this.isSetTops()) {
-					result = TBaseHelper.a(this.tops, that.tops);
+					result = TBaseHelper.compareTo(this.tops, that.tops);
 					if(result != 0) {
 						return result;
 					}
@@ -83,9 +82,9 @@ public class MSRE_GetRanking implements TBase{
 
 				thisSet = this.isSetArounds();
 				thatSet = that.isSetArounds();
-				if((result = TBaseHelper.a(thisSet, thatSet)) == 0) {
+				if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
 					if(this.isSetArounds()) {
-						result = TBaseHelper.a(this.arounds, that.arounds);
+						result = TBaseHelper.compareTo(this.arounds, that.arounds);
 						if(result != 0) {
 							return result;
 						}
@@ -100,60 +99,60 @@ public class MSRE_GetRanking implements TBase{
 	}
 
 	@Override
-	public final void a(TProtocol protocol) throws TException {
+	public final void read(TProtocol protocol) throws TException {
 		// Reads fields until the stop marker (type 0). Unknown ids, or a known id carrying a
 		// different type code, are skipped rather than rejected, so a newer peer's extra fields do
 		// not break decoding.
-		protocol.k();
+		protocol.readStructBegin();
 
 		while(true) {
-			TField field = protocol.m();
-			if(field.b == 0) {
-				protocol.l();
+			TField field = protocol.readFieldBegin();
+			if(field.type == 0) {
+				protocol.readStructEnd();
 				return;
 			}
 
-			switch(field.c) {
+			switch(field.id) {
 				case 1:
-					if(field.b == 15) {
-						TList list = protocol.q();
+					if(field.type == 15) {
+						TList list = protocol.readListBegin();
 						// A list that arrives replaces any earlier value instead of appending; a
 						// duplicate field id keeps only the last list. The Vector is sized from
 						// the count sent on the wire.
-						this.tops = new Vector(list.b);
+						this.tops = new Vector(list.size);
 
-						for(int i = 0; i < list.b; ++i) {
+						for(int i = 0; i < list.size; ++i) {
 							MSRE_RankingItem item = new MSRE_RankingItem();
-							item.a(protocol);
+							item.read(protocol);
 							this.tops.addElement(item);
 						}
 
-						protocol.r();
+						protocol.readListEnd();
 					} else {
-						TProtocolUtil.a(protocol, field.b);
+						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 2:
-					if(field.b == 15) {
-						TList list = protocol.q();
-						this.arounds = new Vector(list.b);
+					if(field.type == 15) {
+						TList list = protocol.readListBegin();
+						this.arounds = new Vector(list.size);
 
-						for(int i = 0; i < list.b; ++i) {
+						for(int i = 0; i < list.size; ++i) {
 							MSRE_RankingItem item = new MSRE_RankingItem();
-							item.a(protocol);
+							item.read(protocol);
 							this.arounds.addElement(item);
 						}
 
-						protocol.r();
+						protocol.readListEnd();
 					} else {
-						TProtocolUtil.a(protocol, field.b);
+						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				default:
-					TProtocolUtil.a(protocol, field.b);
+					TProtocolUtil.skip(protocol, field.type);
 			}
 
-			protocol.n();
+			protocol.readFieldEnd();
 		}
 	}
 
@@ -220,39 +219,39 @@ public class MSRE_GetRanking implements TBase{
 	 * Vector is still written as a list with zero elements. Element type 12 marks struct entries.
 	 */
 	@Override
-	public final void b(TProtocol protocol) throws TException {
+	public final void write(TProtocol protocol) throws TException {
 		TStruct struct = MSRE_GetRanking.structDesc;
-		protocol.b();
+		protocol.writeStructBegin(structDesc);
 		if(this.tops != null) {
-			protocol.a(MSRE_GetRanking.topsField);
-			protocol.a(new TList((byte)12, this.tops.size()));
+			protocol.writeFieldBegin(MSRE_GetRanking.topsField);
+			protocol.writeListBegin(new TList((byte)12, this.tops.size()));
 			Enumeration elements = this.tops.elements();
 
 			while(elements.hasMoreElements()) {
 				MSRE_RankingItem item = (MSRE_RankingItem)elements.nextElement();
-				item.b(protocol);
+				item.write(protocol);
 			}
 
-			protocol.g();
-			protocol.d();
+			protocol.writeListEnd();
+			protocol.writeFieldEnd();
 		}
 
 		if(this.arounds != null) {
-			protocol.a(MSRE_GetRanking.aroundsField);
-			protocol.a(new TList((byte)12, this.arounds.size()));
+			protocol.writeFieldBegin(MSRE_GetRanking.aroundsField);
+			protocol.writeListBegin(new TList((byte)12, this.arounds.size()));
 			Enumeration elements = this.arounds.elements();
 
 			while(elements.hasMoreElements()) {
 				MSRE_RankingItem item = (MSRE_RankingItem)elements.nextElement();
-				item.b(protocol);
+				item.write(protocol);
 			}
 
-			protocol.g();
-			protocol.d();
+			protocol.writeListEnd();
+			protocol.writeFieldEnd();
 		}
 
-		protocol.e();
-		protocol.c();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 
 	private void addAround(MSRE_RankingItem item) {

@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -64,7 +63,7 @@ public class MSRE_GetSetting implements TBase{
 	 * each field the set flag is compared first, and the value only when both sides have it.
 	 */
 	@Override
-	public final int a(Object other) {
+	public final int compareTo(Object other) {
 		int result;
 		if(!this.getClass().equals(other.getClass())) {
 			result = this.getClass().getName().compareTo(other.getClass().getName());
@@ -72,9 +71,9 @@ public class MSRE_GetSetting implements TBase{
 			MSRE_GetSetting that = (MSRE_GetSetting)other;
 			boolean thisSet = this.__isset_vector[0];
 			boolean thatSet = that.__isset_vector[0];
-			if((result = TBaseHelper.a(thisSet, thatSet)) == 0) {
+			if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
 				if(this.__isset_vector[0]) {
-					result = TBaseHelper.a(this.id, that.id);
+					result = TBaseHelper.compareTo(this.id, that.id);
 					if(result != 0) {
 						return result;
 					}
@@ -82,9 +81,9 @@ public class MSRE_GetSetting implements TBase{
 
 				thisSet = this.isSetRankingName();
 				thatSet = that.isSetRankingName();
-				if((result = TBaseHelper.a(thisSet, thatSet)) == 0) {
+				if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
 					if(this.isSetRankingName()) {
-						result = TBaseHelper.a(this.rankingName, that.rankingName);
+						result = TBaseHelper.compareTo(this.rankingName, that.rankingName);
 						if(result != 0) {
 							return result;
 						}
@@ -92,9 +91,9 @@ public class MSRE_GetSetting implements TBase{
 
 					thisSet = this.isSetScoreName();
 					thatSet = that.isSetScoreName();
-					if((result = TBaseHelper.a(thisSet, thatSet)) == 0) {
+					if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
 						if(this.isSetScoreName()) {
-							result = TBaseHelper.a(this.scoreName, that.scoreName);
+							result = TBaseHelper.compareTo(this.scoreName, that.scoreName);
 							if(result != 0) {
 								return result;
 							}
@@ -102,9 +101,9 @@ public class MSRE_GetSetting implements TBase{
 
 						thisSet = this.__isset_vector[1];
 						thatSet = that.__isset_vector[1];
-						if((result = TBaseHelper.a(thisSet, thatSet)) == 0) {
+						if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
 							if(this.__isset_vector[1]) {
-								result = TBaseHelper.a(this.scoreMax, that.scoreMax);
+								result = TBaseHelper.compareTo(this.scoreMax, that.scoreMax);
 								if(result != 0) {
 									return result;
 								}
@@ -112,9 +111,9 @@ public class MSRE_GetSetting implements TBase{
 
 							thisSet = this.__isset_vector[2];
 							thatSet = that.__isset_vector[2];
-							if((result = TBaseHelper.a(thisSet, thatSet)) == 0) {
+							if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
 								if(this.__isset_vector[2]) {
-									result = TBaseHelper.a(this.scoreMin, that.scoreMin);
+									result = TBaseHelper.compareTo(this.scoreMin, that.scoreMin);
 									if(result != 0) {
 										return result;
 									}
@@ -141,60 +140,60 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	@Override
-	public final void a(TProtocol protocol) throws TException {
-		protocol.k();
+	public final void read(TProtocol protocol) throws TException {
+		protocol.readStructBegin();
 
 		while(true) {
-			TField field = protocol.m();
-			if(field.b == 0) {
-				protocol.l();
+			TField field = protocol.readFieldBegin();
+			if(field.type == 0) {
+				protocol.readStructEnd();
 				return;
 			}
 
-			switch(field.c) {
+			switch(field.id) {
 				case 1:
-					if(field.b == 8) {
-						this.id = protocol.x();
+					if(field.type == 8) {
+						this.id = protocol.readI32();
 						this.setIdSet(true);
 					} else {
-						TProtocolUtil.a(protocol, field.b);
+						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 2:
-					if(field.b == 11) {
-						this.rankingName = protocol.A();
+					if(field.type == 11) {
+						this.rankingName = protocol.readString();
 					} else {
-						TProtocolUtil.a(protocol, field.b);
+						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 3:
-					if(field.b == 11) {
-						this.scoreName = protocol.A();
+					if(field.type == 11) {
+						this.scoreName = protocol.readString();
 					} else {
-						TProtocolUtil.a(protocol, field.b);
+						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 4:
-					if(field.b == 8) {
-						this.scoreMax = protocol.x();
+					if(field.type == 8) {
+						this.scoreMax = protocol.readI32();
 						this.setScoreMaxSet(true);
 					} else {
-						TProtocolUtil.a(protocol, field.b);
+						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 5:
-					if(field.b == 8) {
-						this.scoreMin = protocol.x();
+					if(field.type == 8) {
+						this.scoreMin = protocol.readI32();
 						this.setScoreMinSet(true);
 					} else {
-						TProtocolUtil.a(protocol, field.b);
+						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				default:
-					TProtocolUtil.a(protocol, field.b);
+					TProtocolUtil.skip(protocol, field.type);
 			}
 
-			protocol.n();
+			protocol.readFieldEnd();
 		}
 	}
 
@@ -236,32 +235,32 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	@Override
-	public final void b(TProtocol protocol) throws TException {
+	public final void write(TProtocol protocol) throws TException {
 		TStruct struct = MSRE_GetSetting.structDesc;
-		protocol.b();
-		protocol.a(MSRE_GetSetting.idField);
-		protocol.a(this.id);
-		protocol.d();
+		protocol.writeStructBegin(structDesc);
+		protocol.writeFieldBegin(MSRE_GetSetting.idField);
+		protocol.writeI32(this.id);
+		protocol.writeFieldEnd();
 		if(this.rankingName != null) {
-			protocol.a(MSRE_GetSetting.rankingNameField);
-			protocol.a(this.rankingName);
-			protocol.d();
+			protocol.writeFieldBegin(MSRE_GetSetting.rankingNameField);
+			protocol.writeString(this.rankingName);
+			protocol.writeFieldEnd();
 		}
 
 		if(this.scoreName != null) {
-			protocol.a(MSRE_GetSetting.scoreNameField);
-			protocol.a(this.scoreName);
-			protocol.d();
+			protocol.writeFieldBegin(MSRE_GetSetting.scoreNameField);
+			protocol.writeString(this.scoreName);
+			protocol.writeFieldEnd();
 		}
 
-		protocol.a(MSRE_GetSetting.scoreMaxField);
-		protocol.a(this.scoreMax);
-		protocol.d();
-		protocol.a(MSRE_GetSetting.scoreMinField);
-		protocol.a(this.scoreMin);
-		protocol.d();
-		protocol.e();
-		protocol.c();
+		protocol.writeFieldBegin(MSRE_GetSetting.scoreMaxField);
+		protocol.writeI32(this.scoreMax);
+		protocol.writeFieldEnd();
+		protocol.writeFieldBegin(MSRE_GetSetting.scoreMinField);
+		protocol.writeI32(this.scoreMin);
+		protocol.writeFieldEnd();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 
 	public final void setScoreMin(int scoreMin) {

@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -460,7 +459,7 @@ implements TBase {
     @Override
     public void write(TProtocol protocol) throws TException {
         // begins the struct
-        protocol.b();
+        protocol.writeStructBegin(STRUCT_DESC);
         if (this.uId != null) {
             protocol.writeFieldBegin(UID_FIELD_DESC);
             protocol.writeString(this.uId);

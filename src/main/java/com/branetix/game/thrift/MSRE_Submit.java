@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -319,9 +318,9 @@ implements TBase {
      * unset ones as 0.
      */
     @Override
-    public void write(TProtocol protocol) throws TTransportException {
+    public void write(TProtocol protocol) throws TException {
         // begins the struct
-        protocol.b();
+        protocol.writeStructBegin(STRUCT_DESC);
         protocol.writeFieldBegin(SCORE_FIELD_DESC);
         protocol.writeI32(this.score);
         protocol.writeFieldEnd();

@@ -3,7 +3,6 @@ package com.branetix.game.thrift;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -187,7 +186,7 @@ implements TBase {
     @Override
     public void write(TProtocol protocol) throws TException {
         // begins the struct
-        protocol.b();
+        protocol.writeStructBegin(STRUCT_DESC);
         if (this.listPage != null) {
             protocol.writeFieldBegin(LIST_PAGE_FIELD_DESC);
             // Element type 12 marks a nested struct. The count written has to equal the number of

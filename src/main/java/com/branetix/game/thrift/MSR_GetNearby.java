@@ -3,7 +3,6 @@ package com.branetix.game.thrift;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -154,7 +153,7 @@ public class MSR_GetNearby
   }
 
   @Override
-  public final int a(Object obj)
+  public final int compareTo(Object obj)
   {
     // Objects of a different class order by class name, so this needs a non-null argument; a null
     // one throws.
@@ -163,79 +162,79 @@ public class MSR_GetNearby
     MSR_GetNearby other = (MSR_GetNearby)obj;
     // Compares in field-id order, and an unset field orders against a set one before any values
     // are looked at.
-    int j = TBaseHelper.a(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
     if (j != 0) return j;
     if (this.setFields[0]) {
-      j = TBaseHelper.a(this.code, other.code);
+      j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
-    j = TBaseHelper.a(isMessageSet(), other.isMessageSet());
+    j = TBaseHelper.compareTo(isMessageSet(), other.isMessageSet());
     if (j != 0) return j;
     if (isMessageSet()) {
-      j = TBaseHelper.a(this.message, other.message);
+      j = TBaseHelper.compareTo(this.message, other.message);
       if (j != 0) return j;
     }
-    j = TBaseHelper.a(isDataSet(), other.isDataSet());
+    j = TBaseHelper.compareTo(isDataSet(), other.isDataSet());
     if (j != 0) return j;
     if (isDataSet()) {
-      j = TBaseHelper.a(this.data, other.data);
+      j = TBaseHelper.compareTo(this.data, other.data);
       if (j != 0) return j;
     }
     return 0;
   }
 
   @Override
-  public final void a(TProtocol protocol)
+  public final void read(TProtocol protocol)
     throws TException
   {
     // Reads fields until the stop marker (type 0); a field whose type does not match the expected
     // one is skipped rather than rejected.
-    protocol.k();
+    protocol.readStructBegin();
     while (true)
     {
-      TField field = protocol.m();
-      if (field.b == 0) break;
+      TField field = protocol.readFieldBegin();
+      if (field.type == 0) break;
       int j;
-      switch (field.c)
+      switch (field.id)
       {
       case 1:
-        if (field.b != 8)
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 8)
+          TProtocolUtil.skip(protocol, field.type);
         else {
-          this.code = protocol.x();
+          this.code = protocol.readI32();
           this.setFields[0] = true;
         }
         break;
       case 2:
-        if (field.b != 11)
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 11)
+          TProtocolUtil.skip(protocol, field.type);
         else
-          this.message = protocol.A();
+          this.message = protocol.readString();
         break;
       case 3:
-        if (field.b != 15) {
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 15) {
+          TProtocolUtil.skip(protocol, field.type);
         } else {
-          TList list = protocol.q();
+          TList list = protocol.readListBegin();
           // The wire count only sizes the Vector; if the stream ends early, the item read throws
           // and data is left partly filled.
-          this.data = new Vector(list.b);
-          for (j = 0; j < list.b; j++) {
+          this.data = new Vector(list.size);
+          for (j = 0; j < list.size; j++) {
             MSRE_GetNearby item = new MSRE_GetNearby();
-            item.a(protocol);
+            item.read(protocol);
             this.data.addElement(item);
           }
-          protocol.r();
+          protocol.readListEnd();
         }
         break;
       default:
-        TProtocolUtil.a(protocol, field.b);
+        TProtocolUtil.skip(protocol, field.type);
       }
 
-      protocol.n();
+      protocol.readFieldEnd();
     }
 
-    protocol.l();
+    protocol.readStructEnd();
   }
 
   public final boolean deepEquals(MSR_GetNearby other)
@@ -276,35 +275,35 @@ public class MSR_GetNearby
   }
 
   @Override
-  public final void b(TProtocol protocol)
+  public final void write(TProtocol protocol)
     throws TException
   {
     TStruct structDesc = STRUCT_DESC;
-    protocol.b();
-    protocol.a(CODE_FIELD_DESC);
+    protocol.writeStructBegin(STRUCT_DESC);
+    protocol.writeFieldBegin(CODE_FIELD_DESC);
     // Code is always written, even if unset, so a reader always sees field 1, with 0 as the
     // default value.
-    protocol.a(this.code);
-    protocol.d();
+    protocol.writeI32(this.code);
+    protocol.writeFieldEnd();
     if (this.message != null) {
-      protocol.a(MESSAGE_FIELD_DESC);
-      protocol.a(this.message);
-      protocol.d();
+      protocol.writeFieldBegin(MESSAGE_FIELD_DESC);
+      protocol.writeString(this.message);
+      protocol.writeFieldEnd();
     }
     if (this.data != null) {
-      protocol.a(DATA_FIELD_DESC);
+      protocol.writeFieldBegin(DATA_FIELD_DESC);
       // The element type 12 marks a struct list, and the size written must match the items the
       // loop writes.
-      protocol.a(new TList((byte)12, this.data.size()));
+      protocol.writeListBegin(new TList((byte)12, this.data.size()));
       for (Enumeration enumeration = this.data.elements(); enumeration.hasMoreElements(); ) {
         MSRE_GetNearby item = (MSRE_GetNearby)enumeration.nextElement();
-        item.b(protocol);
+        item.write(protocol);
       }
-      protocol.g();
-      protocol.d();
+      protocol.writeListEnd();
+      protocol.writeFieldEnd();
     }
-    protocol.e();
-    protocol.c();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   public final Vector getData() {

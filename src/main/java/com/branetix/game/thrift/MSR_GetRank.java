@@ -3,13 +3,13 @@ package com.branetix.game.thrift;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -147,90 +147,90 @@ public class MSR_GetRank
   }
 
   @Override
-  public final int a(Object obj)
+  public final int compareTo(Object obj)
   {
     if (!getClass().equals(obj.getClass()))
       return getClass().getName().compareTo(obj.getClass().getName());
     MSR_GetRank other = (MSR_GetRank)obj;
     // Ordering goes by field id, with set before values; the maps are compared through
     // TBaseHelper.
-    int j = TBaseHelper.a(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
     if (j != 0) return j;
     if (this.setFields[0]) {
-      j = TBaseHelper.a(this.code, other.code);
+      j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
-    j = TBaseHelper.a(isMessageSet(), other.isMessageSet());
+    j = TBaseHelper.compareTo(isMessageSet(), other.isMessageSet());
     if (j != 0) return j;
     if (isMessageSet()) {
-      j = TBaseHelper.a(this.message, other.message);
+      j = TBaseHelper.compareTo(this.message, other.message);
       if (j != 0) return j;
     }
-    j = TBaseHelper.a(isDataSet(), other.isDataSet());
+    j = TBaseHelper.compareTo(isDataSet(), other.isDataSet());
     if (j != 0) return j;
     if (isDataSet()) {
-      j = TBaseHelper.a(this.data, other.data);
+      j = TBaseHelper.compareTo(this.data, other.data);
       if (j != 0) return j;
     }
     return 0;
   }
 
   @Override
-  public final void a(TProtocol protocol)
+  public final void read(TProtocol protocol)
     throws TException
   {
-    protocol.k();
+    protocol.readStructBegin();
     while (true)
     {
-      TField field = protocol.m();
-      if (field.b == 0) break;
+      TField field = protocol.readFieldBegin();
+      if (field.type == 0) break;
       int j;
-      switch (field.c)
+      switch (field.id)
       {
       case 1:
-        if (field.b != 8)
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 8)
+          TProtocolUtil.skip(protocol, field.type);
         else {
           // A repeated field 1 in the stream overwrites the earlier code; the last value wins.
-          this.code = protocol.x();
+          this.code = protocol.readI32();
           this.setFields[0] = true;
         }
         break;
       case 2:
-        if (field.b != 11)
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 11)
+          TProtocolUtil.skip(protocol, field.type);
         else
-          this.message = protocol.A();
+          this.message = protocol.readString();
         break;
       case 3:
-        if (field.b != 13) {
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 13) {
+          TProtocolUtil.skip(protocol, field.type);
         } else {
-          TMap map = protocol.o();
+          TMap map = protocol.readMapBegin();
           // Capacity is twice the entry count, which keeps the table below its load factor while
           // it fills: 10 entries give capacity 20.
-          this.data = new Hashtable(map.c * 2);
-          for (j = 0; j < map.c; j++) {
+          this.data = new Hashtable(map.size * 2);
+          for (j = 0; j < map.size; j++) {
             // Each entry is read as an int key followed by a struct value, which must match the
             // order the writer uses.
-            int key = protocol.x();
+            int key = protocol.readI32();
             MSRE_RankingItem item = new MSRE_RankingItem();
-            item.a(protocol);
+            item.read(protocol);
             // Duplicate keys in the stream replace earlier entries, so the map can hold fewer
             // entries than the count on the wire.
             this.data.put(new Integer(key), item);
           }
-          protocol.p();
+          protocol.readMapEnd();
         }
         break;
       default:
-        TProtocolUtil.a(protocol, field.b);
+        TProtocolUtil.skip(protocol, field.type);
       }
 
-      protocol.n();
+      protocol.readFieldEnd();
     }
 
-    protocol.l();
+    protocol.readStructEnd();
   }
 
   public final boolean deepEquals(MSR_GetRank other)
@@ -271,37 +271,37 @@ public class MSR_GetRank
   }
 
   @Override
-  public final void b(TProtocol protocol)
+  public final void write(TProtocol protocol)
     throws TException
   {
     TStruct structDesc = STRUCT_DESC;
-    protocol.b();
-    protocol.a(CODE_FIELD_DESC);
-    protocol.a(this.code);
-    protocol.d();
+    protocol.writeStructBegin(STRUCT_DESC);
+    protocol.writeFieldBegin(CODE_FIELD_DESC);
+    protocol.writeI32(this.code);
+    protocol.writeFieldEnd();
     if (this.message != null) {
-      protocol.a(MESSAGE_FIELD_DESC);
-      protocol.a(this.message);
-      protocol.d();
+      protocol.writeFieldBegin(MESSAGE_FIELD_DESC);
+      protocol.writeString(this.message);
+      protocol.writeFieldEnd();
     }
     if (this.data != null) {
-      protocol.a(DATA_FIELD_DESC);
+      protocol.writeFieldBegin(DATA_FIELD_DESC);
       // The entry count is written before the entries, so the table must not change while this
       // loop runs.
-      protocol.a(new TMap(this.data.size()));
+      protocol.writeMapBegin(new TMap(TType.I32, TType.STRUCT, this.data.size()));
       // Hashtable key order is not defined, so the byte output for equal maps may differ between
       // runs.
       for (Enumeration enumeration = this.data.keys(); enumeration.hasMoreElements(); ) {
         Integer key = (Integer)enumeration.nextElement();
-        protocol.a(key);
+        protocol.writeI32(key);
         MSRE_RankingItem item = (MSRE_RankingItem)this.data.get(key);
-        item.b(protocol);
+        item.write(protocol);
       }
-      protocol.f();
-      protocol.d();
+      protocol.writeMapEnd();
+      protocol.writeFieldEnd();
     }
-    protocol.e();
-    protocol.c();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   public final Hashtable getData() {

@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -126,79 +125,79 @@ public class MSR_GetRanking
   }
 
   @Override
-  public final int a(Object obj)
+  public final int compareTo(Object obj)
   {
     if (!getClass().equals(obj.getClass()))
       return getClass().getName().compareTo(obj.getClass().getName());
     MSR_GetRanking other = (MSR_GetRanking)obj;
-    int j = TBaseHelper.a(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
     if (j != 0) return j;
     if (this.setFields[0]) {
-      j = TBaseHelper.a(this.code, other.code);
+      j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
-    j = TBaseHelper.a(isMessageSet(), other.isMessageSet());
+    j = TBaseHelper.compareTo(isMessageSet(), other.isMessageSet());
     if (j != 0) return j;
     if (isMessageSet()) {
-      j = TBaseHelper.a(this.message, other.message);
+      j = TBaseHelper.compareTo(this.message, other.message);
       if (j != 0) return j;
     }
-    j = TBaseHelper.a(isDataSet(), other.isDataSet());
+    j = TBaseHelper.compareTo(isDataSet(), other.isDataSet());
     if (j != 0) return j;
     if (isDataSet()) {
       // The nested struct orders itself through its own compare method; the null check comes
       // first, so data is never null here.
-      j = this.data.a((Object) other.data);
+      j = this.data.compareTo((Object) other.data);
       if (j != 0) return j;
     }
     return 0;
   }
 
   @Override
-  public final void a(TProtocol protocol)
+  public final void read(TProtocol protocol)
     throws TException
   {
-    protocol.k();
+    protocol.readStructBegin();
     while (true)
     {
-      TField field = protocol.m();
-      if (field.b == 0) break;
-      switch (field.c)
+      TField field = protocol.readFieldBegin();
+      if (field.type == 0) break;
+      switch (field.id)
       {
       case 1:
-        if (field.b != 8)
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 8)
+          TProtocolUtil.skip(protocol, field.type);
         else {
-          this.code = protocol.x();
+          this.code = protocol.readI32();
           this.setFields[0] = true;
         }
         break;
       case 2:
-        if (field.b != 11)
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 11)
+          TProtocolUtil.skip(protocol, field.type);
         else
-          this.message = protocol.A();
+          this.message = protocol.readString();
         break;
       case 3:
         // Type 12 is a struct; a field 3 of any other type is skipped and data keeps its previous
         // value.
-        if (field.b != 12) {
-          TProtocolUtil.a(protocol, field.b);
+        if (field.type != 12) {
+          TProtocolUtil.skip(protocol, field.type);
         } else {
           // A fresh instance is read every time, so a repeated field 3 replaces the earlier one
           // instead of merging into it.
           this.data = new MSRE_GetRanking();
-          this.data.a(protocol);
+          this.data.read(protocol);
         }
         break;
       default:
-        TProtocolUtil.a(protocol, field.b);
+        TProtocolUtil.skip(protocol, field.type);
       }
 
-      protocol.n();
+      protocol.readFieldEnd();
     }
 
-    protocol.l();
+    protocol.readStructEnd();
   }
 
   public final boolean deepEquals(MSR_GetRanking other)
@@ -233,28 +232,28 @@ public class MSR_GetRanking
   }
 
   @Override
-  public final void b(TProtocol protocol)
+  public final void write(TProtocol protocol)
     throws TException
   {
     TStruct structDesc = STRUCT_DESC;
-    protocol.b();
-    protocol.a(CODE_FIELD_DESC);
+    protocol.writeStructBegin(STRUCT_DESC);
+    protocol.writeFieldBegin(CODE_FIELD_DESC);
     // Field 1 is written whether or not it was flagged, so the flag does not survive a write
     // followed by a read.
-    protocol.a(this.code);
-    protocol.d();
+    protocol.writeI32(this.code);
+    protocol.writeFieldEnd();
     if (this.message != null) {
-      protocol.a(MESSAGE_FIELD_DESC);
-      protocol.a(this.message);
-      protocol.d();
+      protocol.writeFieldBegin(MESSAGE_FIELD_DESC);
+      protocol.writeString(this.message);
+      protocol.writeFieldEnd();
     }
     if (this.data != null) {
-      protocol.a(DATA_FIELD_DESC);
-      this.data.b(protocol);
-      protocol.d();
+      protocol.writeFieldBegin(DATA_FIELD_DESC);
+      this.data.write(protocol);
+      protocol.writeFieldEnd();
     }
-    protocol.e();
-    protocol.c();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   @Override

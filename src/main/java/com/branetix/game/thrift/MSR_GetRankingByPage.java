@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -166,7 +165,7 @@ public class MSR_GetRankingByPage implements TBase
 
   // Orders by class name, then field by field: set flag first, then value.
   @Override
-  public final int a(Object o)
+  public final int compareTo(Object o)
   {
     int lastComparison = 0;
     if (!getClass().equals(o.getClass()))
@@ -177,34 +176,34 @@ public class MSR_GetRankingByPage implements TBase
     MSR_GetRankingByPage typedOther = (MSR_GetRankingByPage)o;
 
     // An unset code sorts before a set one, whatever the int values are.
-    lastComparison = TBaseHelper.a(this.__isset_vector[0], typedOther.__isset_vector[0]);
+    lastComparison = TBaseHelper.compareTo(this.__isset_vector[0], typedOther.__isset_vector[0]);
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (this.__isset_vector[0]) {
-      lastComparison = TBaseHelper.a(this.code, typedOther.code);
+      lastComparison = TBaseHelper.compareTo(this.code, typedOther.code);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetMessage(), typedOther.isSetMessage());
+    lastComparison = TBaseHelper.compareTo(isSetMessage(), typedOther.isSetMessage());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMessage()) {
-      lastComparison = TBaseHelper.a(this.message, typedOther.message);
+      lastComparison = TBaseHelper.compareTo(this.message, typedOther.message);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetData(), typedOther.isSetData());
+    lastComparison = TBaseHelper.compareTo(isSetData(), typedOther.isSetData());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetData()) {
       // The nested struct does its own ordering, so this order depends on MSRE_getRankingByPage's
       // compare method.
-      lastComparison = this.data.a((Object)typedOther.data);
+      lastComparison = this.data.compareTo((Object)typedOther.data);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -214,62 +213,62 @@ public class MSR_GetRankingByPage implements TBase
 
   // Reads the struct's fields from the protocol, skipping unknown or mistyped ones.
   @Override
-  public final void a(TProtocol iprot)
+  public final void read(TProtocol iprot)
     throws TException
   {
     TField field = null;
     // The begin and end struct calls must pair with the field loop, or the protocol's read
     // position drifts.
-    iprot.k();
+    iprot.readStructBegin();
     while (true)
     {
-      field = iprot.m();
+      field = iprot.readFieldBegin();
       // Type 0 is the Thrift stop marker that ends the field list.
-      if (field.b == 0) {
+      if (field.type == 0) {
         break;
       }
 
-      switch (field.c)
+      switch (field.id)
       {
       case 1:
-        if (field.b == 8) {
-          this.code = iprot.x();
+        if (field.type == 8) {
+          this.code = iprot.readI32();
 
           setCodeIsSet(true);
         }
         else {
           // A field id that is known but sent with another type is skipped, not rejected, so the
           // struct stays readable.
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       case 2:
-        if (field.b == 11) {
-          this.message = iprot.A();
+        if (field.type == 11) {
+          this.message = iprot.readString();
         }
         else
         {
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       case 3:
-        if (field.b == 12) {
+        if (field.type == 12) {
           // A fresh nested instance is made on each read, so a repeated field 3 replaces the
           // earlier data.
           this.data = new MSRE_getRankingByPage();
-          this.data.a(iprot);
+          this.data.read(iprot);
         }
         else
         {
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       default:
-        TProtocolUtil.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
       }
 
       // Runs after every field, skipped ones included, to close that field before the next is
       // read.
-      iprot.n();
+      iprot.readFieldEnd();
     }
-    iprot.l();
+    iprot.readStructEnd();
   }
 
   public final boolean matches(MSR_GetRankingByPage otherBean)
@@ -304,26 +303,26 @@ public class MSR_GetRankingByPage implements TBase
 
   // Writes the struct to the protocol; null fields are left out.
   @Override
-  public final void b(TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     TStruct struct = STRUCT_DESC;
-    oprot.b();
+    oprot.writeStructBegin(STRUCT_DESC);
 
     // Code is always written, even when its set flag is false, so readers always get field 1.
-    oprot.a(CODE_FIELD_DESC);
-    oprot.a(this.code);
-    oprot.d();
+    oprot.writeFieldBegin(CODE_FIELD_DESC);
+    oprot.writeI32(this.code);
+    oprot.writeFieldEnd();
     if (this.message != null) {
-      oprot.a(MESSAGE_FIELD_DESC);
-      oprot.a(this.message);
-      oprot.d();
+      oprot.writeFieldBegin(MESSAGE_FIELD_DESC);
+      oprot.writeString(this.message);
+      oprot.writeFieldEnd();
     }
     if (this.data != null) {
-      oprot.a(DATA_FIELD_DESC);
-      this.data.b(oprot);
-      oprot.d();
+      oprot.writeFieldBegin(DATA_FIELD_DESC);
+      this.data.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.e();
-    oprot.c();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   public boolean equals(Object that) {

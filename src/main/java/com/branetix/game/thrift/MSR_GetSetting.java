@@ -3,7 +3,6 @@ package com.branetix.game.thrift;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -189,7 +188,7 @@ public class MSR_GetSetting implements TBase
 
   // Orders by class name, then field by field: set flag first, then value.
   @Override
-  public final int a(Object o)
+  public final int compareTo(Object o)
   {
     int lastComparison = 0;
     if (!getClass().equals(o.getClass()))
@@ -200,33 +199,33 @@ public class MSR_GetSetting implements TBase
     MSR_GetSetting typedOther = (MSR_GetSetting)o;
 
     // An unset code sorts before a set one, whatever the int values are.
-    lastComparison = TBaseHelper.a(this.__isset_vector[0], typedOther.__isset_vector[0]);
+    lastComparison = TBaseHelper.compareTo(this.__isset_vector[0], typedOther.__isset_vector[0]);
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (this.__isset_vector[0]) {
-      lastComparison = TBaseHelper.a(this.code, typedOther.code);
+      lastComparison = TBaseHelper.compareTo(this.code, typedOther.code);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetMessage(), typedOther.isSetMessage());
+    lastComparison = TBaseHelper.compareTo(isSetMessage(), typedOther.isSetMessage());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMessage()) {
-      lastComparison = TBaseHelper.a(this.message, typedOther.message);
+      lastComparison = TBaseHelper.compareTo(this.message, typedOther.message);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetData(), typedOther.isSetData());
+    lastComparison = TBaseHelper.compareTo(isSetData(), typedOther.isSetData());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetData()) {
       // The Vectors are compared by the shared helper, so element order affects the result.
-      lastComparison = TBaseHelper.a(this.data, typedOther.data);
+      lastComparison = TBaseHelper.compareTo(this.data, typedOther.data);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -236,67 +235,67 @@ public class MSR_GetSetting implements TBase
 
   // Reads the struct's fields from the protocol, skipping unknown or mistyped ones.
   @Override
-  public final void a(TProtocol iprot)
+  public final void read(TProtocol iprot)
     throws TException
   {
     TField field = null;
     // Every begin call must be matched by its end call, or later reads start from the wrong place.
-    iprot.k();
+    iprot.readStructBegin();
     while (true)
     {
-      field = iprot.m();
+      field = iprot.readFieldBegin();
       // Type 0 is the Thrift stop marker that ends the field list.
-      if (field.b == 0) {
+      if (field.type == 0) {
         break;
       }
 
-      switch (field.c)
+      switch (field.id)
       {
       case 1:
-        if (field.b == 8) {
-          this.code = iprot.x();
+        if (field.type == 8) {
+          this.code = iprot.readI32();
 
           setCodeIsSet(true);
         }
         else {
           // A known field id sent with another type is skipped, so the rest of the struct still
           // reads.
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       case 2:
-        if (field.b == 11) {
-          this.message = iprot.A();
+        if (field.type == 11) {
+          this.message = iprot.readString();
         }
         else
         {
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       case 3:
-        if (field.b == 15) {
-          TList list = iprot.q();
+        if (field.type == 15) {
+          TList list = iprot.readListBegin();
           // The Vector is sized from the declared count; each element is read as a full nested
           // struct.
-          this.data = new Vector(list.b);
-          for (int index = 0; index < list.b; index++) {
+          this.data = new Vector(list.size);
+          for (int index = 0; index < list.size; index++) {
             MSRE_GetSetting element = new MSRE_GetSetting();
-            element.a(iprot);
+            element.read(iprot);
             this.data.addElement(element);
           }
-          // Closes the list; it must come after exactly list.b elements, or the field reads that
+          // Closes the list; it must come after exactly list.size elements, or the field reads that
           // follow are misaligned.
-          iprot.r();
+          iprot.readListEnd();
         }
         else {
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       default:
-        TProtocolUtil.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
       }
 
       // Closes each field, skipped ones included, before the next header is read.
-      iprot.n();
+      iprot.readFieldEnd();
     }
-    iprot.l();
+    iprot.readStructEnd();
   }
 
   public final boolean matches(MSR_GetSetting otherBean)
@@ -331,36 +330,36 @@ public class MSR_GetSetting implements TBase
 
   // Writes the struct to the protocol; null fields are left out.
   @Override
-  public final void b(TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     TStruct struct = STRUCT_DESC;
-    oprot.b();
+    oprot.writeStructBegin(STRUCT_DESC);
 
     // Code is always written, even when unset, so readers always get field 1.
-    oprot.a(CODE_FIELD_DESC);
-    oprot.a(this.code);
-    oprot.d();
+    oprot.writeFieldBegin(CODE_FIELD_DESC);
+    oprot.writeI32(this.code);
+    oprot.writeFieldEnd();
     if (this.message != null) {
-      oprot.a(MESSAGE_FIELD_DESC);
-      oprot.a(this.message);
-      oprot.d();
+      oprot.writeFieldBegin(MESSAGE_FIELD_DESC);
+      oprot.writeString(this.message);
+      oprot.writeFieldEnd();
     }
     if (this.data != null) {
-      oprot.a(DATA_FIELD_DESC);
+      oprot.writeFieldBegin(DATA_FIELD_DESC);
       // Element type byte 12 marks each entry as a nested struct; the count written must equal the
       // entries that follow.
       TList list = new TList((byte)12, this.data.size());
-      oprot.a(list);
+      oprot.writeListBegin(list);
       for (Enumeration iterator = this.data.elements(); iterator.hasMoreElements(); ) {
         // Any element that is not an MSRE_GetSetting raises a ClassCastException part way through
         // the write.
         MSRE_GetSetting element = (MSRE_GetSetting)iterator.nextElement();
-        element.b(oprot);
+        element.write(oprot);
       }
-      oprot.g();
-      oprot.d();
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
     }
-    oprot.e();
-    oprot.c();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   public boolean equals(Object that) {

@@ -3,13 +3,13 @@ package com.branetix.game.thrift;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.protocol.TStruct;
 
 /**
@@ -183,7 +183,7 @@ public class MSR_Submit implements TBase
 
   // Orders by class name, then field by field: set flag first, then value.
   @Override
-  public final int a(Object o)
+  public final int compareTo(Object o)
   {
     int lastComparison = 0;
     if (!getClass().equals(o.getClass()))
@@ -194,32 +194,32 @@ public class MSR_Submit implements TBase
     MSR_Submit typedOther = (MSR_Submit)o;
 
     // An unset code sorts before a set one, whatever the int values are.
-    lastComparison = TBaseHelper.a(this.__isset_vector[0], typedOther.__isset_vector[0]);
+    lastComparison = TBaseHelper.compareTo(this.__isset_vector[0], typedOther.__isset_vector[0]);
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (this.__isset_vector[0]) {
-      lastComparison = TBaseHelper.a(this.code, typedOther.code);
+      lastComparison = TBaseHelper.compareTo(this.code, typedOther.code);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetMessage(), typedOther.isSetMessage());
+    lastComparison = TBaseHelper.compareTo(isSetMessage(), typedOther.isSetMessage());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetMessage()) {
-      lastComparison = TBaseHelper.a(this.message, typedOther.message);
+      lastComparison = TBaseHelper.compareTo(this.message, typedOther.message);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetData(), typedOther.isSetData());
+    lastComparison = TBaseHelper.compareTo(isSetData(), typedOther.isSetData());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetData()) {
-      lastComparison = TBaseHelper.a(this.data, typedOther.data);
+      lastComparison = TBaseHelper.compareTo(this.data, typedOther.data);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -229,69 +229,69 @@ public class MSR_Submit implements TBase
 
   // Reads the struct's fields from the protocol, skipping unknown or mistyped ones.
   @Override
-  public final void a(TProtocol iprot)
+  public final void read(TProtocol iprot)
     throws TException
   {
     TField field = null;
     // Every begin call must be matched by its end call, or the read position drifts.
-    iprot.k();
+    iprot.readStructBegin();
     while (true)
     {
-      field = iprot.m();
+      field = iprot.readFieldBegin();
       // Type 0 is the Thrift stop marker that ends the field list.
-      if (field.b == 0) {
+      if (field.type == 0) {
         break;
       }
 
-      switch (field.c)
+      switch (field.id)
       {
       case 1:
-        if (field.b == 8) {
-          this.code = iprot.x();
+        if (field.type == 8) {
+          this.code = iprot.readI32();
 
           setCodeIsSet(true);
         }
         else {
           // A known field id sent with another type is skipped, not rejected.
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       case 2:
-        if (field.b == 11) {
-          this.message = iprot.A();
+        if (field.type == 11) {
+          this.message = iprot.readString();
         }
         else
         {
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       case 3:
-        if (field.b == 13) {
-          TMap map = iprot.o();
+        if (field.type == 13) {
+          TMap map = iprot.readMapBegin();
           // Sized at twice the entry count so the table stays under its load factor while filling,
           // e.g. 10 entries give 20 buckets.
-          this.data = new Hashtable(2 * map.c);
-          for (int index = 0; index < map.c; index++) {
+          this.data = new Hashtable(2 * map.size);
+          for (int index = 0; index < map.size; index++) {
             // Each entry is an i32 key followed by a nested struct; a repeated key keeps only the
             // last value read.
-            int key = iprot.x();
+            int key = iprot.readI32();
             MSRE_Submit value = new MSRE_Submit();
-            value.a(iprot);
+            value.read(iprot);
             this.data.put(new Integer(key), value);
           }
-          // Closes the map after exactly map.c entries, so the field reads that follow stay
+          // Closes the map after exactly map.size entries, so the field reads that follow stay
           // aligned.
-          iprot.p();
+          iprot.readMapEnd();
         }
         else {
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }break;
       default:
-        TProtocolUtil.a(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
       }
 
       // Closes each field, skipped ones included, before the next header is read.
-      iprot.n();
+      iprot.readFieldEnd();
     }
-    iprot.l();
+    iprot.readStructEnd();
   }
 
   public final boolean matches(MSR_Submit otherBean)
@@ -325,39 +325,39 @@ public class MSR_Submit implements TBase
 
   // Writes the struct to the protocol; null fields are left out.
   @Override
-  public final void b(TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     TStruct struct = STRUCT_DESC;
-    oprot.b();
+    oprot.writeStructBegin(STRUCT_DESC);
 
     // Code is always written, even when unset, so readers always get field 1.
-    oprot.a(CODE_FIELD_DESC);
-    oprot.a(this.code);
-    oprot.d();
+    oprot.writeFieldBegin(CODE_FIELD_DESC);
+    oprot.writeI32(this.code);
+    oprot.writeFieldEnd();
     if (this.message != null) {
-      oprot.a(MESSAGE_FIELD_DESC);
-      oprot.a(this.message);
-      oprot.d();
+      oprot.writeFieldBegin(MESSAGE_FIELD_DESC);
+      oprot.writeString(this.message);
+      oprot.writeFieldEnd();
     }
     if (this.data != null) {
-      oprot.a(DATA_FIELD_DESC);
+      oprot.writeFieldBegin(DATA_FIELD_DESC);
       // The size written must equal the number of key and value pairs that follow, or readers go
       // out of step.
-      TMap map = new TMap(this.data.size());
-      oprot.a(map);
+      TMap map = new TMap(TType.I32, TType.STRUCT, this.data.size());
+      oprot.writeMapBegin(map);
       // Hashtable key order is not fixed, so two equal maps may serialize to different bytes.
       for (Enumeration iterator = this.data.keys(); iterator.hasMoreElements(); ) {
         Integer key = (Integer)iterator.nextElement();
         MSRE_Submit value = (MSRE_Submit)this.data.get(key);
         // The key is written through the protocol's Integer overload and must read back as the i32
         // the reader expects.
-        oprot.a(key);
-        value.b(oprot);
+        oprot.writeI32(key);
+        value.write(oprot);
       }
-      oprot.f();
-      oprot.d();
+      oprot.writeMapEnd();
+      oprot.writeFieldEnd();
     }
-    oprot.e();
-    oprot.c();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   public boolean equals(Object that) {

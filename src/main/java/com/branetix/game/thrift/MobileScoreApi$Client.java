@@ -51,10 +51,10 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
 
     /**
      * Exceptions from sending or receiving are rethrown unchanged, so checked TException can
-     * escape although the interface declares none.
+     * escape, as the interface declares.
      */
     @Override
-    public final MSR_GetSetting getSetting(ApiHeader header) 
+    public final MSR_GetSetting getSetting(ApiHeader header) throws TException
     {
       try
       {
@@ -110,7 +110,7 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
     }
 
     @Override
-    public final MSR_GetRank getRank(ApiHeader header, Vector rIds) 
+    public final MSR_GetRank getRank(ApiHeader header, Vector rIds) throws TException
     {
       try
       {
@@ -163,7 +163,7 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
     }
 
     @Override
-    public final MSR_Submit submit(ApiHeader header, Vector data, int tag, String token, String device) 
+    public final MSR_Submit submit(ApiHeader header, Vector data, int tag, String token, String device) throws TException
     {
       try
       {
@@ -215,7 +215,7 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
     }
 
     @Override
-    public final MSR_GetNearby getNearby(ApiHeader header, int rId, String latitude, String longitude, int filter) 
+    public final MSR_GetNearby getNearby(ApiHeader header, int rId, String latitude, String longitude, int filter) throws TException
     {
       try
       {
@@ -241,7 +241,7 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
       _args.setRId(rId);
       _args.setLatitude(latitude);
       _args.setLongitude(longitude);
-      _args.setFilter(filter);
+      _args.setSort(filter);
       _args.write(oprot_);
       oprot_.writeMessageEnd();
       oprot_.getTransport().flush();
@@ -268,7 +268,7 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
     }
 
     @Override
-    public final MSR_GetRanking getRanking(ApiHeader header, int id, int front, int staff) 
+    public final MSR_GetRanking getRanking(ApiHeader header, int id, int front, int staff) throws TException
     {
       try
       {
@@ -292,8 +292,8 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
       MobileScoreApi$getRanking_args _args = new MobileScoreApi$getRanking_args();
       _args.setHeader(header);
       _args.setRId(id);
-      _args.setFront(front);
-      _args.setStaff(staff);
+      _args.setTops(front);
+      _args.setArounds(staff);
       _args.write(oprot_);
       oprot_.writeMessageEnd();
       oprot_.getTransport().flush();
@@ -320,7 +320,7 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
     }
 
     @Override
-    public final MSR_GetRankingByPage getRankingByPage(ApiHeader header, int id, int page, int pageSize) 
+    public final MSR_GetRankingByPage getRankingByPage(ApiHeader header, int id, int page, int pageSize) throws TException
     {
       try
       {
@@ -372,7 +372,7 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
     }
 
     @Override
-    public final String test() 
+    public final String test() throws TException
     {
       try
       {

@@ -2,6 +2,8 @@ package com.branetix.game.thrift;
 
 import java.util.Vector;
 
+import org.apache.thrift.TException;
+
 /**
  * 接口方法声明
  */
@@ -10,13 +12,13 @@ public interface MobileScoreApi$Iface {
     /**
      * @param header 接口公用请求头
      */
-    public MSR_GetSetting getSetting(ApiHeader header) ;
+    public MSR_GetSetting getSetting(ApiHeader header) throws TException;
 
     /**
      * @param header 接口公用请求头
      * @param rIds 排行榜数组
      */
-    public MSR_GetRank getRank(ApiHeader header, Vector rIds) ;
+    public MSR_GetRank getRank(ApiHeader header, Vector rIds) throws TException;
 
     /**
      * @param header 接口公用请求头
@@ -24,7 +26,7 @@ public interface MobileScoreApi$Iface {
      * @param token 凭证
      * @param device 设备编号
      */
-    public MSR_Submit submit(ApiHeader header, Vector data, int tag, String token, String device) ;
+    public MSR_Submit submit(ApiHeader header, Vector data, int tag, String token, String device) throws TException;
 
     /**
      * @param header 接口公用请求头
@@ -33,7 +35,7 @@ public interface MobileScoreApi$Iface {
      * @param longitude 经度
      * @param filter 返回数据时，是否过滤ID重复的条目
      */
-    public MSR_GetNearby getNearby(ApiHeader header, int rId, String latitude, String longitude, int filter) ;
+    public MSR_GetNearby getNearby(ApiHeader header, int rId, String latitude, String longitude, int filter) throws TException;
 
     /**
      * @param header 接口公用请求头
@@ -41,7 +43,7 @@ public interface MobileScoreApi$Iface {
      * @param front 前面的排名
      * @param staff 自己的排名
      */
-    public MSR_GetRanking getRanking(ApiHeader header, int id, int front, int staff) ;
+    public MSR_GetRanking getRanking(ApiHeader header, int id, int front, int staff) throws TException;
 
     /**
      * @param header 接口公用请求头
@@ -49,11 +51,11 @@ public interface MobileScoreApi$Iface {
      * @param page 要查看的页码
      * @param pageSize 每页数量
      */
-    public MSR_GetRankingByPage getRankingByPage(ApiHeader header, int id, int page, int pageSize) ;
+    public MSR_GetRankingByPage getRankingByPage(ApiHeader header, int id, int page, int pageSize) throws TException;
 
     /**
      * 测试连接
      */
-    public String test() ;
+    public String test() throws TException;
 
 }

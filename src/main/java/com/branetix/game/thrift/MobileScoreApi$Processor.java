@@ -16,9 +16,9 @@ import org.apache.thrift.protocol.TType;
  */
 public class MobileScoreApi$Processor implements TProcessor {
     /**
-     * The constructor is private, so instances can only be created inside this class.
+     * Dispatches each call to the given handler, the server side of the interface.
      */
-    private MobileScoreApi$Processor(MobileScoreApi$Iface iface)
+    public MobileScoreApi$Processor(MobileScoreApi$Iface iface)
     {
 
 	  // Keys must equal the names the client writes in writeMessageBegin; a mismatch yields an
@@ -76,7 +76,7 @@ public class MobileScoreApi$Processor implements TProcessor {
         args.read(iprot);
         iprot.readMessageEnd();
         MobileScoreApi$getNearby_result result = new MobileScoreApi$getNearby_result();
-	    result.success = processor.handler.getNearby(args.header,args.rId,args.latitude,args.longitude,args.filter);
+	    result.success = processor.handler.getNearby(args.header,args.rId,args.latitude,args.longitude,args.sort);
         oprot.writeMessageBegin(new TMessage("getNearby", TMessageType.REPLY, seqid)); 
         result.write(oprot);
         oprot.writeMessageEnd();
@@ -118,7 +118,7 @@ public class MobileScoreApi$Processor implements TProcessor {
         args.read(iprot);
         iprot.readMessageEnd();
         MobileScoreApi$getRanking_result result = new MobileScoreApi$getRanking_result();
-	    result.success = processor.handler.getRanking(args.header,args.rId,args.front,args.staff);
+	    result.success = processor.handler.getRanking(args.header,args.rId,args.tops,args.arounds);
         oprot.writeMessageBegin(new TMessage("getRanking", TMessageType.REPLY, seqid)); 
         result.write(oprot);
         oprot.writeMessageEnd();

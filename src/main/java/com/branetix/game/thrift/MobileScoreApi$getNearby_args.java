@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -217,94 +216,94 @@ public class MobileScoreApi$getNearby_args implements TBase {
 
   // Reads the struct from the protocol
   @Override
-  public final void a(TProtocol iprot) throws TException {
+  public final void read(TProtocol iprot) throws TException {
     TField field;
-    iprot.k();
+    iprot.readStructBegin();
     // Reads fields until the stop field, whose type byte is 0. Fields may arrive in any order.
-    while ((field = iprot.m()).b != 0) {
-      switch (field.c) {
+    while ((field = iprot.readFieldBegin()).type != 0) {
+      switch (field.id) {
         case 1:
           // A field whose id is known but whose type byte does not match is skipped, not read.
           // This keeps the stream aligned when the sender has a different schema.
-          if (field.b == 12) {
+          if (field.type == 12) {
             this.header = new ApiHeader();
-            this.header.a(iprot);
+            this.header.read(iprot);
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
-          if (field.b == 8) {
-            this.rId = iprot.x();
+          if (field.type == 8) {
+            this.rId = iprot.readI32();
             // The flag is set only when the value really came from the wire. A skipped or absent
             // rId stays unset.
             this.isSetVector[RID_ISSET_INDEX] = true;
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 3:
-          if (field.b == 11) {
-            this.longitude = iprot.A();
+          if (field.type == 11) {
+            this.longitude = iprot.readString();
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 4:
-          if (field.b == 11) {
-            this.latitude = iprot.A();
+          if (field.type == 11) {
+            this.latitude = iprot.readString();
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 5:
-          if (field.b == 8) {
-            this.sort = iprot.x();
+          if (field.type == 8) {
+            this.sort = iprot.readI32();
             this.isSetVector[SORT_ISSET_INDEX] = true;
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         // Unknown field ids are skipped, so newer senders with extra fields can still be read.
         default:
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
       }
       // Each field must be closed before the next field header is read.
-      iprot.n();
+      iprot.readFieldEnd();
     }
-    iprot.l();
+    iprot.readStructEnd();
   }
 
   // Writes the struct to the protocol
   @Override
-  public final void b(TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     TStruct struct = STRUCT_DESC;
-    oprot.b();
+    oprot.writeStructBegin(STRUCT_DESC);
     // Null object fields are left out of the output entirely. rId and sort are always written,
     // even when their flags are false.
     if (this.header != null) {
-      oprot.a(HEADER_FIELD_DESC);
-      this.header.b(oprot);
-      oprot.d();
+      oprot.writeFieldBegin(HEADER_FIELD_DESC);
+      this.header.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.a(RID_FIELD_DESC);
-    oprot.a(this.rId);
-    oprot.d();
+    oprot.writeFieldBegin(RID_FIELD_DESC);
+    oprot.writeI32(this.rId);
+    oprot.writeFieldEnd();
     if (this.longitude != null) {
-      oprot.a(LONGITUDE_FIELD_DESC);
-      oprot.a(this.longitude);
-      oprot.d();
+      oprot.writeFieldBegin(LONGITUDE_FIELD_DESC);
+      oprot.writeString(this.longitude);
+      oprot.writeFieldEnd();
     }
     if (this.latitude != null) {
-      oprot.a(LATITUDE_FIELD_DESC);
-      oprot.a(this.latitude);
-      oprot.d();
+      oprot.writeFieldBegin(LATITUDE_FIELD_DESC);
+      oprot.writeString(this.latitude);
+      oprot.writeFieldEnd();
     }
-    oprot.a(SORT_FIELD_DESC);
-    oprot.a(this.sort);
-    oprot.d();
-    oprot.e();
-    oprot.c();
+    oprot.writeFieldBegin(SORT_FIELD_DESC);
+    oprot.writeI32(this.sort);
+    oprot.writeFieldEnd();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   @Override
@@ -433,7 +432,7 @@ public class MobileScoreApi$getNearby_args implements TBase {
 
   // Compares field by field, set fields ordered after unset ones
   @Override
-  public final int a(Object _that) {
+  public final int compareTo(Object _that) {
     // Objects of other classes are ordered by class name. A null argument throws
     // NullPointerException here.
     if (!getClass().equals(_that.getClass())) {
@@ -444,54 +443,54 @@ public class MobileScoreApi$getNearby_args implements TBase {
 
     int lastComparison = 0;
 
-    lastComparison = TBaseHelper.a(isSetHeader(), typedOther.isSetHeader());
+    lastComparison = TBaseHelper.compareTo(isSetHeader(), typedOther.isSetHeader());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetHeader()) {
-      lastComparison = this.header.a((Object) typedOther.header);
+      lastComparison = this.header.compareTo((Object) typedOther.header);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
     // Unlike equality, ordering does consult the set flags. Two structs can therefore be equal and
     // still compare as non-zero when only their rId flags differ.
-    lastComparison = TBaseHelper.a(isSetRId(), typedOther.isSetRId());
+    lastComparison = TBaseHelper.compareTo(isSetRId(), typedOther.isSetRId());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetRId()) {
-      lastComparison = TBaseHelper.a(this.rId, typedOther.rId);
+      lastComparison = TBaseHelper.compareTo(this.rId, typedOther.rId);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetLongitude(), typedOther.isSetLongitude());
+    lastComparison = TBaseHelper.compareTo(isSetLongitude(), typedOther.isSetLongitude());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetLongitude()) {
-      lastComparison = TBaseHelper.a(this.longitude, typedOther.longitude);
+      lastComparison = TBaseHelper.compareTo(this.longitude, typedOther.longitude);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetLatitude(), typedOther.isSetLatitude());
+    lastComparison = TBaseHelper.compareTo(isSetLatitude(), typedOther.isSetLatitude());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetLatitude()) {
-      lastComparison = TBaseHelper.a(this.latitude, typedOther.latitude);
+      lastComparison = TBaseHelper.compareTo(this.latitude, typedOther.latitude);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetSort(), typedOther.isSetSort());
+    lastComparison = TBaseHelper.compareTo(isSetSort(), typedOther.isSetSort());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetSort()) {
-      lastComparison = TBaseHelper.a(this.sort, typedOther.sort);
+      lastComparison = TBaseHelper.compareTo(this.sort, typedOther.sort);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -73,43 +72,43 @@ public class MobileScoreApi$getNearby_result implements TBase {
 
   // Reads the struct from the protocol
   @Override
-  public final void a(TProtocol iprot) throws TException {
+  public final void read(TProtocol iprot) throws TException {
     TField field;
-    iprot.k();
-    while ((field = iprot.m()).b != 0) {
-      switch (field.c) {
+    iprot.readStructBegin();
+    while ((field = iprot.readFieldBegin()).type != 0) {
+      switch (field.id) {
         case 0:
           // Reads only a struct under id 0. Any other id, or id 0 with a different type, is
           // skipped, and success stays null.
-          if (field.b == 12) {
+          if (field.type == 12) {
             this.success = new MSR_GetNearby();
-            this.success.a(iprot);
+            this.success.read(iprot);
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
       }
-      iprot.n();
+      iprot.readFieldEnd();
     }
-    iprot.l();
+    iprot.readStructEnd();
   }
 
   // Writes the struct to the protocol
   @Override
-  public final void b(TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     TStruct struct = STRUCT_DESC;
-    oprot.b();
+    oprot.writeStructBegin(STRUCT_DESC);
 
     // A null success is left off the wire, so the reader on the other side sees it as unset.
     if (this.isSetSuccess()) {
-      oprot.a(SUCCESS_FIELD_DESC);
-      this.success.b(oprot);
-      oprot.d();
+      oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+      this.success.write(oprot);
+      oprot.writeFieldEnd();
     }
-    oprot.e();
-    oprot.c();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   @Override
@@ -166,7 +165,7 @@ public class MobileScoreApi$getNearby_result implements TBase {
 
   // Compares by the success field, a set field ordered after an unset one
   @Override
-  public final int a(Object _that) {
+  public final int compareTo(Object _that) {
     // Different classes are ordered by class name. A null argument throws NullPointerException.
     if (!getClass().equals(_that.getClass())) {
       return getClass().getName().compareTo(_that.getClass().getName());
@@ -176,12 +175,12 @@ public class MobileScoreApi$getNearby_result implements TBase {
 
     int lastComparison = 0;
 
-    lastComparison = TBaseHelper.a(isSetSuccess(), typedOther.isSetSuccess());
+    lastComparison = TBaseHelper.compareTo(isSetSuccess(), typedOther.isSetSuccess());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = this.success.a((Object) typedOther.success);
+      lastComparison = this.success.compareTo((Object) typedOther.success);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -3,7 +3,6 @@ package com.branetix.game.thrift;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -134,73 +133,73 @@ public class MobileScoreApi$getRank_args implements TBase {
 
   // Reads the struct from the protocol
   @Override
-  public final void a(TProtocol iprot) throws TException {
+  public final void read(TProtocol iprot) throws TException {
     TField field;
-    iprot.k();
-    while ((field = iprot.m()).b != 0) {
-      switch (field.c) {
+    iprot.readStructBegin();
+    while ((field = iprot.readFieldBegin()).type != 0) {
+      switch (field.id) {
         case 1:
-          if (field.b == 12) {
+          if (field.type == 12) {
             this.header = new ApiHeader();
-            this.header.a(iprot);
+            this.header.read(iprot);
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
-          if (field.b == 15) {
+          if (field.type == 15) {
             {
-              TList list = iprot.q();
+              TList list = iprot.readListBegin();
               // Sized from the count read off the wire. A count of 0 gives an empty Vector, which
               // still counts as set and is not the same as null.
-              this.rIds = new Vector(list.b);
-              for (int i = 0; i < list.b; ++i) {
+              this.rIds = new Vector(list.size);
+              for (int i = 0; i < list.size; ++i) {
                 int element;
-                element = iprot.x();
+                element = iprot.readI32();
                 this.rIds.addElement(new Integer(element));
               }
               // The list must be closed before the enclosing field is closed.
-              iprot.r();
+              iprot.readListEnd();
             }
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
       }
-      iprot.n();
+      iprot.readFieldEnd();
     }
-    iprot.l();
+    iprot.readStructEnd();
   }
 
   // Writes the struct to the protocol
   @Override
-  public final void b(TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     TStruct struct = STRUCT_DESC;
-    oprot.b();
+    oprot.writeStructBegin(STRUCT_DESC);
     if (this.header != null) {
-      oprot.a(HEADER_FIELD_DESC);
-      this.header.b(oprot);
-      oprot.d();
+      oprot.writeFieldBegin(HEADER_FIELD_DESC);
+      this.header.write(oprot);
+      oprot.writeFieldEnd();
     }
     if (this.rIds != null) {
-      oprot.a(RIDS_FIELD_DESC);
+      oprot.writeFieldBegin(RIDS_FIELD_DESC);
       {
         // The header records the element type as i32 and the count as the current size. The loop
         // must write exactly that many ints.
-        oprot.a(new TList((byte) 8, this.rIds.size()));
+        oprot.writeListBegin(new TList((byte) 8, this.rIds.size()));
         for (Enumeration elements = this.rIds.elements(); elements.hasMoreElements(); ) {
           // Every element must be an Integer, or the cast fails partway through the write.
           int rId = ((Integer) elements.nextElement()).intValue();
-          oprot.a(rId);
+          oprot.writeI32(rId);
         }
-        oprot.g();
+        oprot.writeListEnd();
       }
-      oprot.d();
+      oprot.writeFieldEnd();
     }
-    oprot.e();
-    oprot.c();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   @Override
@@ -278,7 +277,7 @@ public class MobileScoreApi$getRank_args implements TBase {
 
   // Compares field by field, set fields ordered after unset ones
   @Override
-  public final int a(Object _that) {
+  public final int compareTo(Object _that) {
     if (!getClass().equals(_that.getClass())) {
       return getClass().getName().compareTo(_that.getClass().getName());
     }
@@ -287,23 +286,23 @@ public class MobileScoreApi$getRank_args implements TBase {
 
     int lastComparison = 0;
 
-    lastComparison = TBaseHelper.a(isSetHeader(), typedOther.isSetHeader());
+    lastComparison = TBaseHelper.compareTo(isSetHeader(), typedOther.isSetHeader());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetHeader()) {
-      lastComparison = this.header.a((Object) typedOther.header);
+      lastComparison = this.header.compareTo((Object) typedOther.header);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetRIds(), typedOther.isSetRIds());
+    lastComparison = TBaseHelper.compareTo(isSetRIds(), typedOther.isSetRIds());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetRIds()) {
       // Lists are compared as whole Vectors through the helper, after both are known to be set.
-      lastComparison = TBaseHelper.a(this.rIds, typedOther.rIds);
+      lastComparison = TBaseHelper.compareTo(this.rIds, typedOther.rIds);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -80,15 +79,15 @@ public class MobileScoreApi$getRank_result
   }
 
   // Orders by class name first, then by whether and how the success value is set.
-  public final int a(Object other) {
+  public final int compareTo(Object other) {
     if (!getClass().equals(other.getClass()))
       return getClass().getName().compareTo(other.getClass().getName());
     MobileScoreApi$getRank_result result = (MobileScoreApi$getRank_result) other;
-    int i = TBaseHelper.a(isSetSuccess(), result.isSetSuccess());
+    int i = TBaseHelper.compareTo(isSetSuccess(), result.isSetSuccess());
     if (i != 0)
       return i;
     if (isSetSuccess()) {
-      i = this.success.a((Object) result.success);
+      i = this.success.compareTo((Object) result.success);
       if (i != 0)
         return i;
     }
@@ -96,32 +95,32 @@ public class MobileScoreApi$getRank_result
   }
 
   // Reads the struct from the protocol, skipping unknown fields.
-  public final void a(TProtocol protocol) throws TException {
-    protocol.k();
+  public final void read(TProtocol protocol) throws TException {
+    protocol.readStructBegin();
     while (true)
     {
-      TField field = protocol.m();
+      TField field = protocol.readFieldBegin();
       // A field type code of 0 ends the field list, so the loop stops there.
-      if (field.b == 0)
+      if (field.type == 0)
         break;
-      switch (field.c)
+      switch (field.id)
       {
       case 0:
         // Field id 0 carries the result only when its wire type is 12, the Thrift struct code; any
         // other type is skipped so a mismatched peer cannot corrupt the value.
-        if (field.b == 12) {
+        if (field.type == 12) {
           this.success = new MSR_GetRank();
-          this.success.a(protocol);
+          this.success.read(protocol);
         } else {
-          TProtocolUtil.a(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       default:
-          TProtocolUtil.a(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
       }
-      protocol.n();
+      protocol.readFieldEnd();
     }
-    protocol.l();
+    protocol.readStructEnd();
   }
 
   public final boolean isSetSuccess() {
@@ -129,16 +128,16 @@ public class MobileScoreApi$getRank_result
   }
 
   // Writes the struct to the protocol.
-  public final void b(TProtocol protocol) throws TException {
-    protocol.b();
+  public final void write(TProtocol protocol) throws TException {
+    protocol.writeStructBegin(structDesc);
     // An unset success is left out entirely, so a reader leaves its own success null.
     if (isSetSuccess()) {
-      protocol.a(successFieldDesc);
-      this.success.b(protocol);
-      protocol.d();
+      protocol.writeFieldBegin(successFieldDesc);
+      this.success.write(protocol);
+      protocol.writeFieldEnd();
     }
-    protocol.e();
-    protocol.c();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   public String toString() {

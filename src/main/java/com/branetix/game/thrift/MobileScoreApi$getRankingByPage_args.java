@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -179,7 +178,7 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   // Orders by class name first, then by each field's set flag and value in field order.
-  public final int a(Object other)
+  public final int compareTo(Object other)
   {
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(other.getClass().getName());
@@ -187,13 +186,13 @@ public class MobileScoreApi$getRankingByPage_args
 
     MobileScoreApi$getRankingByPage_args args = (MobileScoreApi$getRankingByPage_args) other;
 
-    int i = TBaseHelper.a(isSetHeader(), args.isSetHeader());
+    int i = TBaseHelper.compareTo(isSetHeader(), args.isSetHeader());
     if (i != 0) {
       return i;
     }
 
     if (isSetHeader()) {
-      i = this.header.a((Object) args.header);
+      i = this.header.compareTo((Object) args.header);
       if (i != 0) {
         return i;
       }
@@ -201,39 +200,39 @@ public class MobileScoreApi$getRankingByPage_args
 
     // Flags are compared before values, so an unset field orders apart from a set one even when
     // both hold the same number.
-    i = TBaseHelper.a(this.__isset_bit_vector[0], args.__isset_bit_vector[0]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[0], args.__isset_bit_vector[0]);
     if (i != 0) {
       return i;
     }
 
     if (this.__isset_bit_vector[0]) {
-      i = TBaseHelper.a(this.rId, args.rId);
+      i = TBaseHelper.compareTo(this.rId, args.rId);
       if (i != 0) {
         return i;
       }
 
     }
 
-    i = TBaseHelper.a(this.__isset_bit_vector[1], args.__isset_bit_vector[1]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[1], args.__isset_bit_vector[1]);
     if (i != 0) {
       return i;
     }
 
     if (this.__isset_bit_vector[1]) {
-      i = TBaseHelper.a(this.page, args.page);
+      i = TBaseHelper.compareTo(this.page, args.page);
       if (i != 0) {
         return i;
       }
 
     }
 
-    i = TBaseHelper.a(this.__isset_bit_vector[2], args.__isset_bit_vector[2]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[2], args.__isset_bit_vector[2]);
     if (i != 0) {
       return i;
     }
 
     if (this.__isset_bit_vector[2]) {
-      i = TBaseHelper.a(this.pageSize, args.pageSize);
+      i = TBaseHelper.compareTo(this.pageSize, args.pageSize);
       if (i != 0) {
         return i;
       }
@@ -244,82 +243,82 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   // Reads the struct from the protocol, skipping unknown or mistyped fields.
-  public final void a(TProtocol protocol) throws TException {
-    protocol.k();
+  public final void read(TProtocol protocol) throws TException {
+    protocol.readStructBegin();
     while (true) {
-      TField field = protocol.m();
-      if (field.b == 0) {
+      TField field = protocol.readFieldBegin();
+      if (field.type == 0) {
         break;
       }
-      switch (field.c) {
+      switch (field.id) {
       case 1:
         // Header is field 1 and is accepted only as type 12, a struct.
-        if (field.b == 12) {
+        if (field.type == 12) {
           this.header = new ApiHeader();
-          this.header.a(protocol);
+          this.header.read(protocol);
         } else {
-          TProtocolUtil.a(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 2:
         // The ints are accepted only as type 8, a 32-bit integer; a mismatched type is skipped and
         // leaves the flag unchanged.
-        if (field.b == 8) {
-          this.rId = protocol.x();
+        if (field.type == 8) {
+          this.rId = protocol.readI32();
           // Marks rId as present so ordering and serialisation treat it as supplied.
           setRIdIsSet(true);
         } else {
-          TProtocolUtil.a(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 3:
-        if (field.b == 8) {
-          this.page = protocol.x();
+        if (field.type == 8) {
+          this.page = protocol.readI32();
           setPageIsSet(true);
         } else {
-          TProtocolUtil.a(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 4:
-        if (field.b == 8)
+        if (field.type == 8)
         {
-          this.pageSize = protocol.x();
+          this.pageSize = protocol.readI32();
           setPageSizeIsSet(true);
         } else {
-          TProtocolUtil.a(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       default:
-        TProtocolUtil.a(protocol, field.b);
+        TProtocolUtil.skip(protocol, field.type);
       }
-      protocol.n();
+      protocol.readFieldEnd();
     }
-    protocol.l();
+    protocol.readStructEnd();
   }
 
   // Writes the struct to the protocol.
-  public final void b(TProtocol protocol) throws TException {
-    protocol.b();
+  public final void write(TProtocol protocol) throws TException {
+    protocol.writeStructBegin(structDesc);
     // Header is written only when non-null, so a reader that finds no field 1 keeps its header
     // null.
     if (this.header != null) {
-      protocol.a(headerFieldDesc);
-      this.header.b(protocol);
-      protocol.d();
+      protocol.writeFieldBegin(headerFieldDesc);
+      this.header.write(protocol);
+      protocol.writeFieldEnd();
     }
     // rId, page and pageSize are always written whatever their set flags, so an unset field goes
     // out as its current value, 0 after clear.
-    protocol.a(rIdFieldDesc);
-    protocol.a(this.rId);
-    protocol.d();
-    protocol.a(pageFieldDesc);
-    protocol.a(this.page);
-    protocol.d();
-    protocol.a(pageSizeFieldDesc);
-    protocol.a(this.pageSize);
-    protocol.d();
-    protocol.e();
-    protocol.c();
+    protocol.writeFieldBegin(rIdFieldDesc);
+    protocol.writeI32(this.rId);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(pageFieldDesc);
+    protocol.writeI32(this.page);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(pageSizeFieldDesc);
+    protocol.writeI32(this.pageSize);
+    protocol.writeFieldEnd();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   public String toString() {

@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -75,7 +74,7 @@ public class MobileScoreApi$getRankingByPage_result
   }
 
   // Orders by class name first, then by whether and how the success value is set.
-  public final int a(Object other)
+  public final int compareTo(Object other)
   {
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(other.getClass().getName());
@@ -83,13 +82,13 @@ public class MobileScoreApi$getRankingByPage_result
 
     MobileScoreApi$getRankingByPage_result result = (MobileScoreApi$getRankingByPage_result) other;
 
-    int i = TBaseHelper.a(isSetSuccess(), result.isSetSuccess());
+    int i = TBaseHelper.compareTo(isSetSuccess(), result.isSetSuccess());
     if (i != 0) {
       return i;
     }
 
     if (isSetSuccess()) {
-      i = this.success.a((Object) result.success);
+      i = this.success.compareTo((Object) result.success);
       if (i != 0) {
         return i;
       }
@@ -100,33 +99,33 @@ public class MobileScoreApi$getRankingByPage_result
   }
 
   // Reads the struct from the protocol, skipping unknown fields.
-  public final void a(TProtocol protocol) throws TException {
-    protocol.k();
+  public final void read(TProtocol protocol) throws TException {
+    protocol.readStructBegin();
     while (true) {
-      TField field = protocol.m();
+      TField field = protocol.readFieldBegin();
       // A field type code of 0 marks the end of the fields.
-      if (field.b == 0)
+      if (field.type == 0)
         break;
-      switch (field.c)
+      switch (field.id)
       {
       case 0:
         // The result comes in field id 0 and is read only when its wire type is 12, a struct;
         // other types are skipped.
-        if (field.b == 12) {
+        if (field.type == 12) {
           // A fresh object is built for each read, so an earlier success value is replaced, not
           // merged.
           this.success = new MSR_GetRankingByPage();
-          this.success.a(protocol);
+          this.success.read(protocol);
         } else {
-          TProtocolUtil.a(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       default:
-          TProtocolUtil.a(protocol, field.b);
+          TProtocolUtil.skip(protocol, field.type);
       }
-      protocol.n();
+      protocol.readFieldEnd();
     }
-    protocol.l();
+    protocol.readStructEnd();
   }
 
   public final boolean isSetSuccess() {
@@ -134,16 +133,16 @@ public class MobileScoreApi$getRankingByPage_result
   }
 
   // Writes the struct to the protocol.
-  public final void b(TProtocol protocol) throws TException {
-    protocol.b();
+  public final void write(TProtocol protocol) throws TException {
+    protocol.writeStructBegin(structDesc);
     // Nothing is written for an unset success, so the reader's success stays null.
     if (isSetSuccess()) {
-      protocol.a(successFieldDesc);
-      this.success.b(protocol);
-      protocol.d();
+      protocol.writeFieldBegin(successFieldDesc);
+      this.success.write(protocol);
+      protocol.writeFieldEnd();
     }
-    protocol.e();
-    protocol.c();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   public String toString() {

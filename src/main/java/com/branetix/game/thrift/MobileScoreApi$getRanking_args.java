@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -169,7 +168,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
     * sorts against a set one without its value being read.
     */
    @Override
-   public final int a(Object object) {
+   public final int compareTo(Object object) {
       int result;
       // A null argument throws here, because getClass is called on it.
       if(!this.getClass().equals(object.getClass())) {
@@ -177,45 +176,45 @@ public class MobileScoreApi$getRanking_args implements TBase {
          return result;
       } else {
          MobileScoreApi$getRanking_args other = (MobileScoreApi$getRanking_args)object;
-         result = TBaseHelper.a(this.isSetHeader(), other.isSetHeader());
+         result = TBaseHelper.compareTo(this.isSetHeader(), other.isSetHeader());
          if(result != 0) {
             return result;
          } else {
             if(this.isSetHeader()) {
-               result = this.header.a((Object)other.header);
+               result = this.header.compareTo((Object)other.header);
                if(result != 0) {
                   return result;
                }
             }
 
-            result = TBaseHelper.a(this.__isset_vector[0], other.__isset_vector[0]);
+            result = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
             if(result != 0) {
                return result;
             } else {
                if(this.__isset_vector[0]) {
-                  result = TBaseHelper.a(this.rId, other.rId);
+                  result = TBaseHelper.compareTo(this.rId, other.rId);
                   if(result != 0) {
                      return result;
                   }
                }
 
-               result = TBaseHelper.a(this.__isset_vector[1], other.__isset_vector[1]);
+               result = TBaseHelper.compareTo(this.__isset_vector[1], other.__isset_vector[1]);
                if(result != 0) {
                   return result;
                } else {
                   if(this.__isset_vector[1]) {
-                     result = TBaseHelper.a(this.tops, other.tops);
+                     result = TBaseHelper.compareTo(this.tops, other.tops);
                      if(result != 0) {
                         return result;
                      }
                   }
 
-                  result = TBaseHelper.a(this.__isset_vector[2], other.__isset_vector[2]);
+                  result = TBaseHelper.compareTo(this.__isset_vector[2], other.__isset_vector[2]);
                   if(result != 0) {
                      return result;
                   } else {
                      if(this.__isset_vector[2]) {
-                        result = TBaseHelper.a(this.arounds, other.arounds);
+                        result = TBaseHelper.compareTo(this.arounds, other.arounds);
                         if(result != 0) {
                            return result;
                         }
@@ -240,56 +239,56 @@ public class MobileScoreApi$getRanking_args implements TBase {
 
    @Override
    public final void read(TProtocol protocol) throws TException {
-      protocol.k();
+      protocol.readStructBegin();
 
       while(true) {
-         TField field = protocol.m();
-         if(field.b == 0) {
-            protocol.l();
+         TField field = protocol.readFieldBegin();
+         if(field.type == 0) {
+            protocol.readStructEnd();
             return;
          }
 
-         switch(field.c) {
+         switch(field.id) {
          case 1:
             // Type 12 is a nested struct; the header is replaced by a fresh instance, never merged
             // into an existing one.
-            if(field.b == 12) {
+            if(field.type == 12) {
                this.header = new ApiHeader();
                this.header.read(protocol);
             } else {
-               TProtocolUtil.a(protocol, field.b);
+               TProtocolUtil.skip(protocol, field.type);
             }
             break;
          case 2:
             // Type 8 is i32; the set flag is raised only when the value actually arrives.
-            if(field.b == 8) {
-               this.rId = protocol.x();
+            if(field.type == 8) {
+               this.rId = protocol.readI32();
                this.setRIdIsSet(true);
             } else {
-               TProtocolUtil.a(protocol, field.b);
+               TProtocolUtil.skip(protocol, field.type);
             }
             break;
          case 3:
-            if(field.b == 8) {
-               this.tops = protocol.x();
+            if(field.type == 8) {
+               this.tops = protocol.readI32();
                this.setTopsIsSet(true);
             } else {
-               TProtocolUtil.a(protocol, field.b);
+               TProtocolUtil.skip(protocol, field.type);
             }
             break;
          case 4:
-            if(field.b == 8) {
-               this.arounds = protocol.x();
+            if(field.type == 8) {
+               this.arounds = protocol.readI32();
                this.setAroundsIsSet(true);
             } else {
-               TProtocolUtil.a(protocol, field.b);
+               TProtocolUtil.skip(protocol, field.type);
             }
             break;
          default:
-            TProtocolUtil.a(protocol, field.b);
+            TProtocolUtil.skip(protocol, field.type);
          }
 
-         protocol.n();
+         protocol.readFieldEnd();
       }
    }
 
@@ -300,24 +299,24 @@ public class MobileScoreApi$getRanking_args implements TBase {
 
    @Override
    public final void write(TProtocol protocol) throws TException {
-      protocol.b();
+      protocol.writeStructBegin(STRUCT_DESC);
       if(this.header != null) {
-         protocol.a(HEADER_FIELD_DESC);
+         protocol.writeFieldBegin(HEADER_FIELD_DESC);
          this.header.write(protocol);
-         protocol.d();
+         protocol.writeFieldEnd();
       }
 
-      protocol.a(RID_FIELD_DESC);
-      protocol.a(this.rId);
-      protocol.d();
-      protocol.a(TOPS_FIELD_DESC);
-      protocol.a(this.tops);
-      protocol.d();
-      protocol.a(AROUNDS_FIELD_DESC);
-      protocol.a(this.arounds);
-      protocol.d();
-      protocol.e();
-      protocol.c();
+      protocol.writeFieldBegin(RID_FIELD_DESC);
+      protocol.writeI32(this.rId);
+      protocol.writeFieldEnd();
+      protocol.writeFieldBegin(TOPS_FIELD_DESC);
+      protocol.writeI32(this.tops);
+      protocol.writeFieldEnd();
+      protocol.writeFieldBegin(AROUNDS_FIELD_DESC);
+      protocol.writeI32(this.arounds);
+      protocol.writeFieldEnd();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
    }
 
    public final void setArounds(int arounds) {

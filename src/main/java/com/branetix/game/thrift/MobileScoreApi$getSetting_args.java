@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -82,19 +81,19 @@ public class MobileScoreApi$getSetting_args implements TBase {
     * compared; a null argument throws.
     */
    @Override
-   public final int a(Object object) {
+   public final int compareTo(Object object) {
       int result;
       if(!this.getClass().equals(object.getClass())) {
          result = this.getClass().getName().compareTo(object.getClass().getName());
          return result;
       } else {
          MobileScoreApi$getSetting_args other = (MobileScoreApi$getSetting_args)object;
-         result = TBaseHelper.a(this.isSetHeader(), other.isSetHeader());
+         result = TBaseHelper.compareTo(this.isSetHeader(), other.isSetHeader());
          if(result != 0) {
             return result;
          } else {
             if(this.isSetHeader()) {
-               result = this.header.a((Object)other.header);
+               result = this.header.compareTo((Object)other.header);
                if(result != 0) {
                   return result;
                }
@@ -111,43 +110,43 @@ public class MobileScoreApi$getSetting_args implements TBase {
 
    @Override
    public final void read(TProtocol protocol) throws TException {
-      protocol.k();
+      protocol.readStructBegin();
 
       while(true) {
-         TField field = protocol.m();
-         if(field.b == 0) {
-            protocol.l();
+         TField field = protocol.readFieldBegin();
+         if(field.type == 0) {
+            protocol.readStructEnd();
             return;
          }
 
-         switch(field.c) {
+         switch(field.id) {
          case 1:
-            if(field.b == 12) {
+            if(field.type == 12) {
                this.header = new ApiHeader();
                this.header.read(protocol);
             } else {
-               TProtocolUtil.a(protocol, field.b);
+               TProtocolUtil.skip(protocol, field.type);
             }
             break;
          default:
-            TProtocolUtil.a(protocol, field.b);
+            TProtocolUtil.skip(protocol, field.type);
          }
 
-         protocol.n();
+         protocol.readFieldEnd();
       }
    }
 
    @Override
    public final void write(TProtocol protocol) throws TException {
-      protocol.b();
+      protocol.writeStructBegin(STRUCT_DESC);
       if(this.header != null) {
-         protocol.a(HEADER_FIELD_DESC);
+         protocol.writeFieldBegin(HEADER_FIELD_DESC);
          this.header.write(protocol);
-         protocol.d();
+         protocol.writeFieldEnd();
       }
 
-      protocol.e();
-      protocol.c();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
    }
 
    @Override

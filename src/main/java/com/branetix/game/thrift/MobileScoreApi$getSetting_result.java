@@ -1,6 +1,5 @@
 package com.branetix.game.thrift;
 
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -82,19 +81,19 @@ public class MobileScoreApi$getSetting_result implements TBase {
     * Compares presence of success, then its contents; a null argument throws on getClass.
     */
    @Override
-   public final int a(Object object) {
+   public final int compareTo(Object object) {
       int result;
       if(!this.getClass().equals(object.getClass())) {
          result = this.getClass().getName().compareTo(object.getClass().getName());
          return result;
       } else {
          MobileScoreApi$getSetting_result other = (MobileScoreApi$getSetting_result)object;
-         result = TBaseHelper.a(this.isSetSuccess(), other.isSetSuccess());
+         result = TBaseHelper.compareTo(this.isSetSuccess(), other.isSetSuccess());
          if(result != 0) {
             return result;
          } else {
             if(this.isSetSuccess()) {
-               result = this.success.a((Object)other.success);
+               result = this.success.compareTo((Object)other.success);
                if(result != 0) {
                   return result;
                }
@@ -107,29 +106,29 @@ public class MobileScoreApi$getSetting_result implements TBase {
 
    @Override
    public final void read(TProtocol protocol) throws TException {
-      protocol.k();
+      protocol.readStructBegin();
 
       while(true) {
-         TField field = protocol.m();
-         if(field.b == 0) {
-            protocol.l();
+         TField field = protocol.readFieldBegin();
+         if(field.type == 0) {
+            protocol.readStructEnd();
             return;
          }
 
-         switch(field.c) {
+         switch(field.id) {
          case 0:
-            if(field.b == 12) {
+            if(field.type == 12) {
                this.success = new MSR_GetSetting();
                this.success.read(protocol);
             } else {
-               TProtocolUtil.a(protocol, field.b);
+               TProtocolUtil.skip(protocol, field.type);
             }
             break;
          default:
-            TProtocolUtil.a(protocol, field.b);
+            TProtocolUtil.skip(protocol, field.type);
          }
 
-         protocol.n();
+         protocol.readFieldEnd();
       }
    }
 
@@ -139,15 +138,15 @@ public class MobileScoreApi$getSetting_result implements TBase {
 
    @Override
    public final void write(TProtocol protocol) throws TException {
-      protocol.b();
+      protocol.writeStructBegin(STRUCT_DESC);
       if(this.isSetSuccess()) {
-         protocol.a(SUCCESS_FIELD_DESC);
+         protocol.writeFieldBegin(SUCCESS_FIELD_DESC);
          this.success.write(protocol);
-         protocol.d();
+         protocol.writeFieldEnd();
       }
 
-      protocol.e();
-      protocol.c();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
    }
 
    @Override

@@ -9,46 +9,46 @@ import org.apache.thrift.protocol.TProtocolException;
 /**
  * Serves one "getRanking" call; a malformed request gets an exception message instead of a result.
  */
-final class ProcessGetRanking implements MobileScoreApi.Processor.ProcessFunction
+final class ProcessGetRanking implements MobileScoreApi$Processor$ProcessFunction
 {
-	final MobileScoreApi.Processor processor;
+	final MobileScoreApi$Processor processor;
 	
 	/**
 	 * The byte parameter is never read; it only selects this constructor over the private one.
 	 */
-	ProcessGetRanking(final MobileScoreApi.Processor processor, final byte ignored) {
+	ProcessGetRanking(final MobileScoreApi$Processor processor, final byte ignored) {
 		this(processor);
 	}
 	
-	private ProcessGetRanking(final MobileScoreApi.Processor processor) {
+	private ProcessGetRanking(final MobileScoreApi$Processor processor) {
 		this.processor = processor;
 	}
 	
 	@Override
 	public final void process(final int seqId, final TProtocol in, final TProtocol out) throws TException {
-		final MobileScoreApi.getRanking_args args = new MobileScoreApi.getRanking_args();
+		final MobileScoreApi$getRanking_args args = new MobileScoreApi$getRanking_args();
 		try {
-			args.a(in);
+			args.read(in);
 		}
 		catch (TProtocolException e) {
-			in.j();
+			in.readMessageEnd();
 			// 7 is a protocol error, sent back as message type 3 (exception)
 			TApplicationException error = new TApplicationException(7, e.getMessage());
 			out.writeMessageBegin(new TMessage("getRanking", (byte)3, seqId));
-			error.b(out);
-			out.a();
-			out.C().d();
+			error.write(out);
+			out.writeMessageEnd();
+			out.getTransport().flush();
 			return;
 		}
 		// Ends the input message on the success path as the catch block does on failure, so both
 		// paths leave the stream in the same state.
-		in.j();
-		final MobileScoreApi.getRanking_result result = new MobileScoreApi.getRanking_result();
-		// Start and count are passed to the handler as read; nothing here checks their range.
-		result.success = this.processor.handler.getRanking(args.gameId, args.userId, args.start, args.count);
+		in.readMessageEnd();
+		final MobileScoreApi$getRanking_result result = new MobileScoreApi$getRanking_result();
+		// Tops and arounds are passed to the handler as read; nothing here checks their range.
+		result.success = this.processor.handler.getRanking(args.header, args.rId, args.tops, args.arounds);
 		out.writeMessageBegin(new TMessage("getRanking", (byte)2, seqId));
-		result.b(out);
-		out.a();
-		out.C().d();
+		result.write(out);
+		out.writeMessageEnd();
+		out.getTransport().flush();
 	}
 }

@@ -9,46 +9,46 @@ import org.apache.thrift.protocol.TProtocolException;
 /**
  * Serves one "getSetting" call, which takes only a game id.
  */
-final class ProcessGetSetting implements MobileScoreApi.Processor.ProcessFunction
+final class ProcessGetSetting implements MobileScoreApi$Processor$ProcessFunction
 {
-	final MobileScoreApi.Processor processor;
+	final MobileScoreApi$Processor processor;
 	
 	/**
 	 * The byte parameter is never read; it only distinguishes this constructor from the private
 	 * one.
 	 */
-	ProcessGetSetting(final MobileScoreApi.Processor processor, final byte ignored) {
+	ProcessGetSetting(final MobileScoreApi$Processor processor, final byte ignored) {
 		this(processor);
 	}
 	
-	private ProcessGetSetting(final MobileScoreApi.Processor processor) {
+	private ProcessGetSetting(final MobileScoreApi$Processor processor) {
 		this.processor = processor;
 	}
 
 	@Override
 	public final void process(final int seqId, final TProtocol in, final TProtocol out) throws TException {
-		final MobileScoreApi.getSetting_args args = new MobileScoreApi.getSetting_args();
+		final MobileScoreApi$getSetting_args args = new MobileScoreApi$getSetting_args();
 		try {
-			args.a(in);
+			args.read(in);
 		}
 		catch (TProtocolException e) {
-			in.j();
+			in.readMessageEnd();
 			// 7 is a protocol error, sent back as message type 3 (exception)
 			TApplicationException error = new TApplicationException(7, e.getMessage());
 			out.writeMessageBegin(new TMessage("getSetting", (byte)3, seqId));
-			error.b(out);
-			out.a();
-			out.C().d();
+			error.write(out);
+			out.writeMessageEnd();
+			out.getTransport().flush();
 			return;
 		}
 		// Closes the input message before calling the handler, matching the error path.
-		in.j();
-		final MobileScoreApi.getSetting_result result = new MobileScoreApi.getSetting_result();
-		result.success = this.processor.handler.getSetting(args.gameId);
+		in.readMessageEnd();
+		final MobileScoreApi$getSetting_result result = new MobileScoreApi$getSetting_result();
+		result.success = this.processor.handler.getSetting(args.header);
 		// The reply reuses the method name and seqId so the client pairs it with its request.
 		out.writeMessageBegin(new TMessage("getSetting", (byte)2, seqId));
-		result.b(out);
-		out.a();
-		out.C().d();
+		result.write(out);
+		out.writeMessageEnd();
+		out.getTransport().flush();
 	}
 }

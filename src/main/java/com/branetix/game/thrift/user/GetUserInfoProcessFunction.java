@@ -27,22 +27,22 @@ final class GetUserInfoProcessFunction implements UserApi$Processor$ProcessFunct
     // A malformed argument payload is answered with an exception message of type 3 carrying code 7
     // and the parser's text, in place of a normal reply.
     try {
-      args.a(iprot);
+      args.read(iprot);
     } catch (TProtocolException exc) {
       // The input message is finished before the error reply so the transport is positioned at the
       // next message.
-      iprot.j();
+      iprot.readMessageEnd();
       TApplicationException x = new TApplicationException(7, exc.getMessage());
-      oprot.a(new TMessage("getUserInfo", (byte) 3, seqid));
-      x.b(oprot);
-      oprot.a();
+      oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 3, seqid));
+      x.write(oprot);
+      oprot.writeMessageEnd();
       // The reply is flushed immediately so the client receives the error before the method
       // returns.
-      oprot.C().d();
+      oprot.getTransport().flush();
       return;
     }
 
-    iprot.j();
+    iprot.readMessageEnd();
 
     UserApi$getUserInfo_result result = new UserApi$getUserInfo_result();
 
@@ -51,10 +51,10 @@ final class GetUserInfoProcessFunction implements UserApi$Processor$ProcessFunct
 
     // Type 2 marks a normal reply; the sequence id is echoed so the client can pair it with its
     // call.
-    oprot.a(new TMessage("getUserInfo", (byte) 2, seqid));
-    result.b(oprot);
-    oprot.a();
-    oprot.C().d();
+    oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 2, seqid));
+    result.write(oprot);
+    oprot.writeMessageEnd();
+    oprot.getTransport().flush();
   }
 
 }

@@ -1,6 +1,6 @@
 package com.branetix.game.thrift.user;
 
-import org.apache.thrift.TBase;
+import com.branetix.game.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -107,7 +107,7 @@ public class MARE_GetUserInfo implements TBase
 	}
 	
 	@Override
-	public final int a(final Object object) {
+	public final int compareTo(final Object object) {
 		int result;
 		if (!this.getClass().equals(object.getClass())) {
 			result = this.getClass().getName().compareTo(object.getClass().getName());
@@ -233,10 +233,10 @@ public class MARE_GetUserInfo implements TBase
 	}
 	
 	@Override
-	public final void a(final TProtocol in) throws TException {
-		in.k();
+	public final void read(final TProtocol in) throws TException {
+		in.readStructBegin();
 		while (true) {
-			final TField field = in.m();
+			final TField field = in.readFieldBegin();
 			// A field of type 0 is the stop marker that ends the struct.
 			if (field.type == 0) {
 				break;
@@ -246,7 +246,7 @@ public class MARE_GetUserInfo implements TBase
 				// Field ids match the descriptors above; a field with the expected id but a wrong
 				// type is skipped, not failed.
 				if (field.type == 11) {
-					this.userName = in.A();
+					this.userName = in.readString();
 					break;
 				}
 				// Skipping keeps the stream aligned past values this reader cannot use.
@@ -254,14 +254,14 @@ public class MARE_GetUserInfo implements TBase
 				break;
 			case 2:
 				if (field.type == 11) {
-					this.nickName = in.A();
+					this.nickName = in.readString();
 					break;
 				}
 				TProtocolUtil.skip(in, field.type);
 				break;
 			case 3:
 				if (field.type == 8) {
-					this.gender = in.x();
+					this.gender = in.readI32();
 					// Only a gender actually read from the stream is marked set.
 					this.setFields[0] = true;
 					break;
@@ -270,14 +270,14 @@ public class MARE_GetUserInfo implements TBase
 				break;
 			case 4:
 				if (field.type == 11) {
-					this.birthday = in.A();
+					this.birthday = in.readString();
 					break;
 				}
 				TProtocolUtil.skip(in, field.type);
 				break;
 			case 5:
 				if (field.type == 11) {
-					this.area = in.A();
+					this.area = in.readString();
 					break;
 				}
 				TProtocolUtil.skip(in, field.type);
@@ -287,9 +287,9 @@ public class MARE_GetUserInfo implements TBase
 				TProtocolUtil.skip(in, field.type);
 				break;
 			}
-			in.n();
+			in.readFieldEnd();
 		}
-		in.l();
+		in.readStructEnd();
 	}
 	
 	public final boolean matches(final MARE_GetUserInfo other) {
@@ -331,37 +331,37 @@ public class MARE_GetUserInfo implements TBase
 	}
 	
 	@Override
-	public final void b(final TProtocol out) throws TException {
-		out.b();
+	public final void write(final TProtocol out) throws TException {
+		out.writeStructBegin(STRUCT_DESC);
 		// Null strings are left out of the output, so a reader sees them as unset.
 		if (this.userName != null) {
 			out.writeFieldBegin(MARE_GetUserInfo.USER_NAME_FIELD_DESC);
 			out.writeString(this.userName);
-			out.d();
+			out.writeFieldEnd();
 		}
 		if (this.nickName != null) {
 			out.writeFieldBegin(MARE_GetUserInfo.NICK_NAME_FIELD_DESC);
 			out.writeString(this.nickName);
-			out.d();
+			out.writeFieldEnd();
 		}
 		// Gender is always written, even when never set, so a reader always gets a value, possibly
 		// 0.
 		out.writeFieldBegin(MARE_GetUserInfo.GENDER_FIELD_DESC);
 		out.writeI32(this.gender);
-		out.d();
+		out.writeFieldEnd();
 		if (this.birthday != null) {
 			out.writeFieldBegin(MARE_GetUserInfo.BIRTHDAY_FIELD_DESC);
 			out.writeString(this.birthday);
-			out.d();
+			out.writeFieldEnd();
 		}
 		if (this.area != null) {
 			out.writeFieldBegin(MARE_GetUserInfo.AREA_FIELD_DESC);
 			out.writeString(this.area);
-			out.d();
+			out.writeFieldEnd();
 		}
 		// Field-stop comes before struct-end so the reader's loop sees type 0 and exits.
-		out.e();
-		out.c();
+		out.writeFieldStop();
+		out.writeStructEnd();
 	}
 	
 	public final int getGender() {

@@ -1,6 +1,6 @@
 package com.branetix.game.thrift.user;
 
-import org.apache.thrift.TBase;
+import com.branetix.game.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -129,15 +129,15 @@ public class MAR_GetUserInfo implements TBase {
    }
 
    @Override
-   public final void a(TProtocol protocol) throws TException {
-      protocol.k();
+   public final void read(TProtocol protocol) throws TException {
+      protocol.readStructBegin();
 
       while(true) {
-         TField field = protocol.m();
+         TField field = protocol.readFieldBegin();
          // A field of type 0 is the stop marker that ends the struct, so the loop returns only
          // here; a stream without it keeps reading until the protocol throws.
          if(field.type == 0) {
-            protocol.l();
+            protocol.readStructEnd();
             return;
          }
 
@@ -147,7 +147,7 @@ public class MAR_GetUserInfo implements TBase {
          switch(field.id) {
          case 1:
             if(field.type == 8) {
-               this.code = protocol.x();
+               this.code = protocol.readI32();
                this.issetBits[0] = true;
             } else {
                TProtocolUtil.skip(protocol, field.type);
@@ -155,7 +155,7 @@ public class MAR_GetUserInfo implements TBase {
             break;
          case 2:
             if(field.type == 11) {
-               this.message = protocol.A();
+               this.message = protocol.readString();
             } else {
                TProtocolUtil.skip(protocol, field.type);
             }
@@ -165,7 +165,7 @@ public class MAR_GetUserInfo implements TBase {
                // A fresh nested object is created before reading, so a previous data value is
                // replaced, never merged into.
                this.data = new MARE_GetUserInfo();
-               this.data.a(protocol);
+               this.data.read(protocol);
             } else {
                TProtocolUtil.skip(protocol, field.type);
             }
@@ -174,35 +174,35 @@ public class MAR_GetUserInfo implements TBase {
             TProtocolUtil.skip(protocol, field.type);
          }
 
-         protocol.n();
+         protocol.readFieldEnd();
       }
    }
 
    @Override
-   public final void b(TProtocol protocol) throws TException {
+   public final void write(TProtocol protocol) throws TException {
       TStruct struct = STRUCT_DESC;
-      protocol.b();
+      protocol.writeStructBegin(STRUCT_DESC);
       // The code field is always written, even when its isset bit is false, so a cleared or
       // never-set code goes out as 0 and reads back as set.
       protocol.writeFieldBegin(CODE_FIELD_DESC);
       protocol.writeI32(this.code);
-      protocol.d();
+      protocol.writeFieldEnd();
       // Message and data are written only when non-null; null is the only "unset" state for these
       // reference fields.
       if(this.message != null) {
          protocol.writeFieldBegin(MESSAGE_FIELD_DESC);
          protocol.writeString(this.message);
-         protocol.d();
+         protocol.writeFieldEnd();
       }
 
       if(this.data != null) {
          protocol.writeFieldBegin(DATA_FIELD_DESC);
-         this.data.b(protocol);
-         protocol.d();
+         this.data.write(protocol);
+         protocol.writeFieldEnd();
       }
 
-      protocol.e();
-      protocol.c();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
    }
 
    public String toString() {
@@ -271,7 +271,7 @@ public class MAR_GetUserInfo implements TBase {
    }
 
    @Override
-   public final int a(Object other) {
+   public final int compareTo(Object other) {
       if(!this.getClass().equals(other.getClass())) {
          return this.getClass().getName().compareTo(other.getClass().getName());
       } else {
@@ -305,7 +305,7 @@ public class MAR_GetUserInfo implements TBase {
                   return result;
                } else {
                   if(this.isSetData()) {
-                     result = this.data.a((Object)that.data);
+                     result = this.data.compareTo((Object)that.data);
                      if(result != 0) {
                         return result;
                      }

@@ -27,20 +27,20 @@ final class TestProcessFunction implements UserApi$Processor$ProcessFunction {
     // A payload that fails to parse is answered with an exception message (type 3, code 7) instead
     // of calling the handler.
     try {
-      args.a(iprot);
+      args.read(iprot);
     } catch (TProtocolException exc) {
       // The input message is finished before replying so the next read starts at a message
       // boundary.
-      iprot.j();
+      iprot.readMessageEnd();
       TApplicationException x = new TApplicationException(7, exc.getMessage());
-      oprot.a(new TMessage("test", (byte) 3, seqid));
-      x.b(oprot);
-      oprot.a();
-      oprot.C().d();
+      oprot.writeMessageBegin(new TMessage("test", (byte) 3, seqid));
+      x.write(oprot);
+      oprot.writeMessageEnd();
+      oprot.getTransport().flush();
       return;
     }
 
-    iprot.j();
+    iprot.readMessageEnd();
 
     UserApi$test_result result = new UserApi$test_result();
 
@@ -48,10 +48,10 @@ final class TestProcessFunction implements UserApi$Processor$ProcessFunction {
     result.success = processor.iface.test();
 
     // Type 2 marks a normal reply, echoing the caller's sequence id.
-    oprot.a(new TMessage("test", (byte) 2, seqid));
-    result.b(oprot);
-    oprot.a();
-    oprot.C().d();
+    oprot.writeMessageBegin(new TMessage("test", (byte) 2, seqid));
+    result.write(oprot);
+    oprot.writeMessageEnd();
+    oprot.getTransport().flush();
   }
 
 }

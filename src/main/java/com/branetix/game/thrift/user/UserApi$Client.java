@@ -32,49 +32,49 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
     }
 
     @Override
-    public final TProtocol a() {
+    public final TProtocol getInputProtocol() {
         return this.iprot;
     }
 
     @Override
-    public final TProtocol b() {
+    public final TProtocol getOutputProtocol() {
         return this.oprot;
     }
 
     @Override
-    public final MAR_GetUserInfo getUserInfo(UserApiHeader header, int uId) {
+    public final MAR_GetUserInfo getUserInfo(UserApiHeader header, int uId) throws TException {
         // Send and receive happen inline here; the private send and receive helpers below do the
         // same work in two halves.
         try {
             // send start
-            oprot.a(new TMessage("getUserInfo", (byte) 1, ++this.seqid));
+            oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 1, ++this.seqid));
             UserApi$getUserInfo_args args = new com.branetix.game.thrift.user.UserApi$getUserInfo_args();
             args.setHeader(header);
             args.setUId(uId);
-            args.b(oprot);
+            args.write(oprot);
             // The flush must come after the message end, or the request can sit buffered and the
             // read below will block.
-            oprot.a();
-            oprot.C().d();
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
             // send end
 
             // recv start
-            TMessage msg = iprot.i();
+            TMessage msg = iprot.readMessageBegin();
             // Type 3 is an exception reply; its body is read and the message closed before
             // throwing, so the stream stays aligned.
-            if (msg.b == 3) {
-                TApplicationException x = TApplicationException.a(iprot);
-                iprot.j();
+            if (msg.type == 3) {
+                TApplicationException x = TApplicationException.read(iprot);
+                iprot.readMessageEnd();
                 throw x;
             }
             // A reply for any other sequence id is rejected rather than returned as this call's
             // result.
-            if (msg.c != this.seqid) {
+            if (msg.seqid != this.seqid) {
                 throw new TApplicationException(4, "getUserInfo failed: out of sequence response");
             }
             UserApi$getUserInfo_result result = new UserApi$getUserInfo_result();
-            result.a(iprot);
-            iprot.j();
+            result.read(iprot);
+            iprot.readMessageEnd();
             // A reply with no success field (for example a null result from the server) ends in
             // the unknown-result error below, never in a null return.
             if (result.isSetSuccess()) {
@@ -89,31 +89,31 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
     }
 
     @Override
-    public final String test() {
+    public final String test() throws TException {
         try {
             // send start
-            oprot.a(new TMessage("test", (byte) 1, ++this.seqid));
+            oprot.writeMessageBegin(new TMessage("test", (byte) 1, ++this.seqid));
             UserApi$test_args args = new com.branetix.game.thrift.user.UserApi$test_args();
-            args.b(oprot);
-            oprot.a();
-            oprot.C().d();
+            args.write(oprot);
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
             // send end
 
             // recv start
-            TMessage msg = iprot.i();
+            TMessage msg = iprot.readMessageBegin();
             // Same exception-reply handling as getUserInfo: consume the body and close the message
             // before throwing.
-            if (msg.b == 3) {
-                TApplicationException x = TApplicationException.a(iprot);
-                iprot.j();
+            if (msg.type == 3) {
+                TApplicationException x = TApplicationException.read(iprot);
+                iprot.readMessageEnd();
                 throw x;
             }
-            if (msg.c != this.seqid) {
+            if (msg.seqid != this.seqid) {
                 throw new TApplicationException(4, "test failed: out of sequence response");
             }
             UserApi$test_result result = new UserApi$test_result();
-            result.a(iprot);
-            iprot.j();
+            result.read(iprot);
+            iprot.readMessageEnd();
             // A null string from the server is not encoded, so it arrives here as unknown result.
             if (result.isSetSuccess()) {
                 return result.success;
@@ -131,13 +131,13 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
      * seqid.
      */
     private void sendGetUserInfo(UserApiHeader header, int uId) throws TException {
-        oprot.a(new TMessage("getUserInfo", (byte) 1, ++this.seqid));
+        oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 1, ++this.seqid));
         UserApi$getUserInfo_args args = new com.branetix.game.thrift.user.UserApi$getUserInfo_args();
         args.setHeader(header);
         args.setUId(uId);
-        args.b(oprot);
-        oprot.a();
-        oprot.C().d();
+        args.write(oprot);
+        oprot.writeMessageEnd();
+        oprot.getTransport().flush();
     }
     
     /**
@@ -145,18 +145,18 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
      */
     private MAR_GetUserInfo recvGetUserInfo() {
         try {
-            TMessage msg = iprot.i();
-            if (msg.b == 3) {
-                TApplicationException x = TApplicationException.a(iprot);
-                iprot.j();
+            TMessage msg = iprot.readMessageBegin();
+            if (msg.type == 3) {
+                TApplicationException x = TApplicationException.read(iprot);
+                iprot.readMessageEnd();
                 throw x;
             }
-            if (msg.c != this.seqid) {
+            if (msg.seqid != this.seqid) {
                 throw new TApplicationException(4, "getUserInfo failed: out of sequence response");
             }
             UserApi$getUserInfo_result result = new UserApi$getUserInfo_result();
-            result.a(iprot);
-            iprot.j();
+            result.read(iprot);
+            iprot.readMessageEnd();
             if (result.isSetSuccess()) {
                 return result.success;
             }
@@ -171,27 +171,27 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
      * First half of test; pair it with recvTest before any other send.
      */
     private void sendTest() throws TException {
-        oprot.a(new TMessage("test", (byte) 1, ++this.seqid));
+        oprot.writeMessageBegin(new TMessage("test", (byte) 1, ++this.seqid));
         UserApi$test_args args = new com.branetix.game.thrift.user.UserApi$test_args();
-        args.b(oprot);
-        oprot.a();
-        oprot.C().d();
+        args.write(oprot);
+        oprot.writeMessageEnd();
+        oprot.getTransport().flush();
     }
     
     private String recvTest() {
         try {
-            TMessage msg = iprot.i();
-            if (msg.b == 3) {
-                TApplicationException x = TApplicationException.a(iprot);
-                iprot.j();
+            TMessage msg = iprot.readMessageBegin();
+            if (msg.type == 3) {
+                TApplicationException x = TApplicationException.read(iprot);
+                iprot.readMessageEnd();
                 throw x;
             }
-            if (msg.c != this.seqid) {
+            if (msg.seqid != this.seqid) {
                 throw new TApplicationException(4, "test failed: out of sequence response");
             }
             UserApi$test_result result = new UserApi$test_result();
-            result.a(iprot);
-            iprot.j();
+            result.read(iprot);
+            iprot.readMessageEnd();
             if (result.isSetSuccess()) {
                 return result.success;
             }

@@ -19,52 +19,52 @@ public class UserApi$Processor implements TProcessor {
      */
     protected final Hashtable processMap = new Hashtable();
 
-    private UserApi$Processor(UserApi$Iface iface) {
+    public UserApi$Processor(UserApi$Iface iface) {
         this.iface = iface;
         processMap.put("getUserInfo", new GetUserInfoProcessFunction());
         processMap.put("test", new TestProcessFunction());
     }
 
     @Override
-    public final boolean a(TProtocol iprot, TProtocol oprot)
+    public final boolean process(TProtocol iprot, TProtocol oprot)
             throws TException {
-        TMessage msg = iprot.i();
-        UserApi$Processor$ProcessFunction fn = (UserApi$Processor$ProcessFunction) processMap.get(msg.a);
+        TMessage msg = iprot.readMessageBegin();
+        UserApi$Processor$ProcessFunction fn = (UserApi$Processor$ProcessFunction) processMap.get(msg.name);
         if (fn == null) {
             // skip the unknown call's arguments and answer with an exception message
-            TProtocolUtil.a(iprot, (byte) 12);
-            iprot.j();
+            TProtocolUtil.skip(iprot, (byte) 12);
+            iprot.readMessageEnd();
             TApplicationException x = new TApplicationException(
                     1,
-                    "Invalid method name: '" + msg.a + "'");
+                    "Invalid method name: '" + msg.name + "'");
             // The error reply echoes the request's name and seqid so the client's sequence check
             // accepts it.
-            oprot.a(new TMessage(msg.a, (byte) 3,  msg.c));
-            x.b(oprot);
-            oprot.a();
-            oprot.C().d();
+            oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3,  msg.seqid));
+            x.write(oprot);
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
             return true;
         }
         // The request's seqid is passed through so the handler's reply matches the call.
-        fn.process(msg.c, iprot, oprot);
+        fn.process(msg.seqid, iprot, oprot);
         return true;
     }
 
     private class GetUserInfoProcessFunction implements UserApi$Processor$ProcessFunction{
         public void process(int seqid, TProtocol iprot, TProtocol oprot) throws TException{
             UserApi$getUserInfo_args args = new com.branetix.game.thrift.user.UserApi$getUserInfo_args();
-            args.a(iprot);
-            iprot.j();
+            args.read(iprot);
+            iprot.readMessageEnd();
 
             UserApi$getUserInfo_result result = new com.branetix.game.thrift.user.UserApi$getUserInfo_result();
             // If the handler returns null, no success field is written and the client reports
             // unknown result.
             result.success = iface.getUserInfo(args.header, args.uId);
             // Type 2 marks a normal reply.
-            oprot.a(new TMessage("getUserInfo", (byte) 2, seqid));
-            result.b(oprot);
-            oprot.a();
-            oprot.C().d();
+            oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 2, seqid));
+            result.write(oprot);
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
         }
 
     }
@@ -72,15 +72,15 @@ public class UserApi$Processor implements TProcessor {
     private class TestProcessFunction implements UserApi$Processor$ProcessFunction{
         public void process(int seqid, TProtocol iprot, TProtocol oprot) throws TException{
             UserApi$test_args args = new com.branetix.game.thrift.user.UserApi$test_args();
-            args.a(iprot);
-            iprot.j();
+            args.read(iprot);
+            iprot.readMessageEnd();
 
             UserApi$test_result result = new com.branetix.game.thrift.user.UserApi$test_result();
             result.success = iface.test();
-            oprot.a(new TMessage("test", (byte) 2, seqid));
-            result.b(oprot);
-            oprot.a();
-            oprot.C().d();
+            oprot.writeMessageBegin(new TMessage("test", (byte) 2, seqid));
+            result.write(oprot);
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.branetix.game.thrift.user;
 
-import org.apache.thrift.TBase;
+import com.branetix.game.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -102,59 +102,59 @@ public class UserApi$getUserInfo_args implements TBase {
     }
 
     @Override
-    public final void a(TProtocol iprot) throws TException {
+    public final void read(TProtocol iprot) throws TException {
         TField field = null;
-        iprot.k();
+        iprot.readStructBegin();
         while (true) {
-            field = iprot.m();
-            if (field.b == 0) {
+            field = iprot.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
-            switch (field.c) {
+            switch (field.id) {
             case 1:
-                if (field.b == 12) {
+                if (field.type == 12) {
                     this.header = new UserApiHeader();
-                    this.header.a(iprot);
+                    this.header.read(iprot);
                 } else {
-                    TProtocolUtil.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             case 2:
-                if (field.b == 8) {
+                if (field.type == 8) {
                     // The set flag is raised only when field 2 really arrived with type 8.
-                    this.uId = iprot.x();
+                    this.uId = iprot.readI32();
                     setUIdIsSet(true);
                 } else {
-                    TProtocolUtil.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             default:
-                TProtocolUtil.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.n();
+            iprot.readFieldEnd();
         }
-        iprot.l();
+        iprot.readStructEnd();
     }
 
     @Override
-    public final void b(TProtocol oprot) throws TException {
-        oprot.b();
+    public final void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
         // A null header is left out entirely.
         if (this.header != null && isSetHeader()) {
-            oprot.a(HEADER_FIELD_DESC);
-            this.header.b(oprot);
-            oprot.d();
+            oprot.writeFieldBegin(HEADER_FIELD_DESC);
+            this.header.write(oprot);
+            oprot.writeFieldEnd();
         }
 
         // uId is always written, even when never set, so an unset uId is sent as 0.
-        oprot.a(UID_FIELD_DESC);
-        oprot.a(this.uId);
-        oprot.d();
+        oprot.writeFieldBegin(UID_FIELD_DESC);
+        oprot.writeI32(this.uId);
+        oprot.writeFieldEnd();
 
         // Writes the stop field before the struct end, which ends the reader's loop.
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class UserApi$getUserInfo_args implements TBase {
     }
 
     @Override
-    public final int a(Object other) {
+    public final int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
@@ -189,23 +189,23 @@ public class UserApi$getUserInfo_args implements TBase {
         int lastComparison = 0;
         // Presence is compared before values, so an unset field never reaches the value
         // comparison.
-        lastComparison = TBaseHelper.a(isSetHeader(), typedOther.isSetHeader());
+        lastComparison = TBaseHelper.compareTo(isSetHeader(), typedOther.isSetHeader());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetHeader()) {
-            lastComparison = this.header.a(typedOther.header);
+            lastComparison = this.header.compareTo(typedOther.header);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = TBaseHelper.a(this.issetBitVector[0],
+        lastComparison = TBaseHelper.compareTo(this.issetBitVector[0],
                 typedOther.issetBitVector[0]);
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetUId()) {
-            lastComparison = TBaseHelper.a(this.uId, typedOther.uId);
+            lastComparison = TBaseHelper.compareTo(this.uId, typedOther.uId);
             if (lastComparison != 0) {
                 return lastComparison;
             }

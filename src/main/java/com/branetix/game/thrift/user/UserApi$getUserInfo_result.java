@@ -1,6 +1,6 @@
 package com.branetix.game.thrift.user;
 
-import org.apache.thrift.TBase;
+import com.branetix.game.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -64,44 +64,44 @@ public class UserApi$getUserInfo_result implements TBase {
     }
 
     @Override
-    public final void a(TProtocol iprot) throws TException {
+    public final void read(TProtocol iprot) throws TException {
         TField field = null;
-        iprot.k();
+        iprot.readStructBegin();
         while (true) {
-            field = iprot.m();
-            if (field.b == 0) {
+            field = iprot.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
-            switch (field.c) {
+            switch (field.id) {
             case 0:
-                if (field.b == 12) {
+                if (field.type == 12) {
                     this.success = new MAR_GetUserInfo();
-                    this.success.a(iprot);
+                    this.success.read(iprot);
                 } else {
-                    TProtocolUtil.a(iprot, field.b);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 break;
             default:
-                TProtocolUtil.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.n();
+            iprot.readFieldEnd();
         }
-        iprot.l();
+        iprot.readStructEnd();
     }
 
     @Override
-    public final void b(TProtocol oprot) throws TException {
-        oprot.b();
+    public final void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
         // When success is null, only an empty struct is written.
         if (isSetSuccess()) {
-            oprot.a(SUCCESS_FIELD_DESC);
-            this.success.b(oprot);
-            oprot.d();
+            oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+            this.success.write(oprot);
+            oprot.writeFieldEnd();
         }
 
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UserApi$getUserInfo_result implements TBase {
     }
 
     @Override
-    public final int a(Object other) {
+    public final int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
@@ -131,13 +131,13 @@ public class UserApi$getUserInfo_result implements TBase {
         UserApi$getUserInfo_result typedOther = (UserApi$getUserInfo_result) other;
 
         int lastComparison = 0;
-        lastComparison = TBaseHelper.a(isSetSuccess(),
+        lastComparison = TBaseHelper.compareTo(isSetSuccess(),
                 typedOther.isSetSuccess());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetSuccess()) {
-            lastComparison = this.success.a(typedOther.success);
+            lastComparison = this.success.compareTo(typedOther.success);
             if (lastComparison != 0) {
                 return lastComparison;
             }

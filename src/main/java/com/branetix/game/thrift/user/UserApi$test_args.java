@@ -1,6 +1,6 @@
 package com.branetix.game.thrift.user;
 
-import org.apache.thrift.TBase;
+import com.branetix.game.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
@@ -39,29 +39,29 @@ public class UserApi$test_args implements TBase {
     }
 
     @Override
-    public final void a(TProtocol iprot) throws TException {
+    public final void read(TProtocol iprot) throws TException {
         TField field = null;
-        iprot.k();
+        iprot.readStructBegin();
         while (true) {
-            field = iprot.m();
-            if (field.b == 0) {
+            field = iprot.readFieldBegin();
+            if (field.type == 0) {
                 break;
             }
-            switch (field.c) {
+            switch (field.id) {
             default:
-                TProtocolUtil.a(iprot, field.b);
+                TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.n();
+            iprot.readFieldEnd();
         }
-        iprot.l();
+        iprot.readStructEnd();
     }
 
     @Override
-    public final void b(TProtocol oprot) throws TTransportException {
-        oprot.b();
-        oprot.e();
-        oprot.c();
+    public final void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class UserApi$test_args implements TBase {
     }
 
     @Override
-    public final int a(Object other) {
+    public final int compareTo(Object other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }

@@ -1,6 +1,6 @@
 package com.branetix.game.thrift.user;
 
-import org.apache.thrift.TBase;
+import com.branetix.game.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -64,46 +64,46 @@ public class UserApi$test_result implements TBase {
 	}
 
 	@Override
-	public final void a(TProtocol iprot) throws TException {
+	public final void read(TProtocol iprot) throws TException {
 		TField field = null;
-		iprot.k();
+		iprot.readStructBegin();
 		while (true) {
-			field = iprot.m();
-			if (field.b == 0) {
+			field = iprot.readFieldBegin();
+			if (field.type == 0) {
 				break;
 			}
-			switch (field.c) {
+			switch (field.id) {
 			case 0:
 				// Type 11 is string; a field 0 of any other type is skipped and leaves success
 				// null.
-				if (field.b == 11) {
-					this.success = iprot.A();
+				if (field.type == 11) {
+					this.success = iprot.readString();
 				} else {
-					TProtocolUtil.a(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			default:
-				TProtocolUtil.a(iprot, field.b);
+				TProtocolUtil.skip(iprot, field.type);
 			}
 
-			iprot.n();
+			iprot.readFieldEnd();
 		}
-		iprot.l();
+		iprot.readStructEnd();
 	}
 
 	@Override
-	public final void b(TProtocol oprot) throws TException {
-		oprot.b();
+	public final void write(TProtocol oprot) throws TException {
+		oprot.writeStructBegin(STRUCT_DESC);
 
 		// A null string is not written, so the reader sees no result.
 		if (isSetSuccess()) {
-			oprot.a(SUCCESS_FIELD_DESC);
-			oprot.a(this.success);
-			oprot.d();
+			oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+			oprot.writeString(this.success);
+			oprot.writeFieldEnd();
 		}
 
-		oprot.e();
-		oprot.c();
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class UserApi$test_result implements TBase {
 	}
 
 	@Override
-	public final int a(Object other) {
+	public final int compareTo(Object other) {
 		if (!getClass().equals(other.getClass())) {
 			return getClass().getName().compareTo(other.getClass().getName());
 		}
@@ -134,13 +134,13 @@ public class UserApi$test_result implements TBase {
 
 		int lastComparison = 0;
 		lastComparison = TBaseHelper
-				.a(isSetSuccess(), typedOther.isSetSuccess());
+				.compareTo(isSetSuccess(), typedOther.isSetSuccess());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetSuccess()) {
 			// Reached only when both sides have a value, since presence was compared first.
-			lastComparison = TBaseHelper.a(this.success, typedOther.success);
+			lastComparison = TBaseHelper.compareTo(this.success, typedOther.success);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}

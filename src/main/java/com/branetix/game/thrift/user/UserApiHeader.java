@@ -1,6 +1,6 @@
 package com.branetix.game.thrift.user;
 
-import org.apache.thrift.TBase;
+import com.branetix.game.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -97,7 +97,7 @@ public class UserApiHeader implements TBase {
 
   // Orders by class name, then by presence and value of each field.
   @Override
-  public final int a(Object other) {
+  public final int compareTo(Object other) {
     // Objects of different classes order by class name so the comparison stays total across types.
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(other.getClass().getName());
@@ -108,22 +108,22 @@ public class UserApiHeader implements TBase {
 
     // An unset field orders apart from a set one before any value comparison, so a null value is
     // never compared.
-    lastComparison = TBaseHelper.a(isSetUId(), otherTyped.isSetUId());
+    lastComparison = TBaseHelper.compareTo(isSetUId(), otherTyped.isSetUId());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetUId()) {
-      lastComparison = TBaseHelper.a(this.uId, otherTyped.uId);
+      lastComparison = TBaseHelper.compareTo(this.uId, otherTyped.uId);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = TBaseHelper.a(isSetAccessToken(), otherTyped.isSetAccessToken());
+    lastComparison = TBaseHelper.compareTo(isSetAccessToken(), otherTyped.isSetAccessToken());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetAccessToken()) {
-      lastComparison = TBaseHelper.a(this.accessToken, otherTyped.accessToken);
+      lastComparison = TBaseHelper.compareTo(this.accessToken, otherTyped.accessToken);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -137,39 +137,39 @@ public class UserApiHeader implements TBase {
 
   // Reads the struct fields from the protocol, skipping unknown ones.
   @Override
-  public final void a(TProtocol iprot) throws TException {
+  public final void read(TProtocol iprot) throws TException {
     TField field;
-    iprot.k();
+    iprot.readStructBegin();
     while (true) {
-      field = iprot.m();
+      field = iprot.readFieldBegin();
       // Type 0 is the stop marker that ends the field list of a struct.
-      if (field.b == (byte) 0) {
+      if (field.type == (byte) 0) {
         break;
       }
-      switch (field.c) {
+      switch (field.id) {
         case 1:
           // A known field id with an unexpected wire type is skipped rather than read, so the
           // field keeps its old value.
-          if (field.b == (byte) 11) {
-            this.uId = iprot.A();
+          if (field.type == (byte) 11) {
+            this.uId = iprot.readString();
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
-          if (field.b == (byte) 11) {
-            this.accessToken = iprot.A();
+          if (field.type == (byte) 11) {
+            this.accessToken = iprot.readString();
           } else {
-            TProtocolUtil.a(iprot, field.b);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
-          TProtocolUtil.a(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
           break;
       }
-      iprot.n();
+      iprot.readFieldEnd();
     }
-    iprot.l();
+    iprot.readStructEnd();
   }
 
   public final boolean matches(UserApiHeader that) {
@@ -210,24 +210,24 @@ public class UserApiHeader implements TBase {
 
   // Writes the set fields to the protocol.
   @Override
-  public final void b(TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     TStruct struct = STRUCT_DESC;
-    oprot.b();
+    oprot.writeStructBegin(STRUCT_DESC);
     // Unset fields are left out of the output entirely, not written as empty values.
     if (this.uId != null) {
 
-      oprot.a(UID_FIELD_DESC);
-      oprot.a(this.uId);
-      oprot.d();
+      oprot.writeFieldBegin(UID_FIELD_DESC);
+      oprot.writeString(this.uId);
+      oprot.writeFieldEnd();
     }
     if (this.accessToken != null) {
 
-      oprot.a(ACCESS_TOKEN_FIELD_DESC);
-      oprot.a(this.accessToken);
-      oprot.d();
+      oprot.writeFieldBegin(ACCESS_TOKEN_FIELD_DESC);
+      oprot.writeString(this.accessToken);
+      oprot.writeFieldEnd();
     }
-    oprot.e();
-    oprot.c();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   @Override
