@@ -22,7 +22,7 @@ import org.apache.thrift.transport.TTransportException;
     protected GameThriftRequest() {
         try {
             //初始化 THttpClient
-            httpClient = new THttpClient("https://rank.gameapi.example/mobileScoreApi");
+            httpClient = new THttpClient(System.getProperty("rank.api.url", "https://rank.gameapi.example/mobileScoreApi"));
         } catch (TTransportException e) {
             YJLog.e(TAG, "解析URL出错," + e.getMessage());
         }

@@ -2,7 +2,7 @@ package com.branetix.request.game;
 
 import com.branetix.game.YjGameApi;
 import com.branetix.game.thrift.MSR_GetNearby;
-import com.branetix.game.thrift.MobileScoreApi;
+import com.branetix.game.thrift.MobileScoreApi$Client;
 import com.branetix.oauth.UserTokenManager;
 import com.branetix.util.log.YJLog;
 
@@ -63,7 +63,7 @@ public class LbsRequest extends GameThriftRequest {
     public final void queryNearby(int gender, String mapx, String mapy, int onlyNum) {
         // A new protocol and client are made per call over the instance's httpClient.
         TProtocol protocol = createProtocol(httpClient);
-        MobileScoreApi.Client sdk = new MobileScoreApi.Client(protocol);
+        MobileScoreApi$Client sdk = new MobileScoreApi$Client(protocol);
         try {
 
             MSR_GetNearby msr = sdk.getNearby(

@@ -4,7 +4,7 @@ import com.branetix.game.YjGameApi;
 import com.branetix.game.thrift.MSR_GetRank;
 import com.branetix.game.thrift.MSR_GetRankingByPage;
 import com.branetix.game.thrift.MSR_GetSetting;
-import com.branetix.game.thrift.MobileScoreApi;
+import com.branetix.game.thrift.MobileScoreApi$Client;
 import com.branetix.oauth.UserTokenManager;
 import com.branetix.util.log.YJLog;
 
@@ -60,7 +60,7 @@ public class LeaderboardRequest extends GameThriftRequest {
         // The protocol and client are rebuilt for every request, so the three query methods share
         // only httpClient and the header source.
         TProtocol protocol = createProtocol(httpClient);
-        MobileScoreApi.Client sdk = new MobileScoreApi.Client(protocol);
+        MobileScoreApi$Client sdk = new MobileScoreApi$Client(protocol);
         try {
             MSR_GetSetting msr = sdk.getSetting(
                     tokenManager.getScoreApiHeader()
@@ -87,7 +87,7 @@ public class LeaderboardRequest extends GameThriftRequest {
      */
     public final void getRankingPage(int type, int page) {
         TProtocol protocol = createProtocol(httpClient);
-        MobileScoreApi.Client sdk = new MobileScoreApi.Client(protocol);
+        MobileScoreApi$Client sdk = new MobileScoreApi$Client(protocol);
         try {
             // The page size is fixed at 20 entries. For example, page 2 requests entries 21 to 40
             // if pages start at 1.
@@ -117,7 +117,7 @@ public class LeaderboardRequest extends GameThriftRequest {
      */
     public final void getMyRank(Vector fields) {
         TProtocol protocol = createProtocol(httpClient);
-        MobileScoreApi.Client sdk = new MobileScoreApi.Client(protocol);
+        MobileScoreApi$Client sdk = new MobileScoreApi$Client(protocol);
         try {
             // fields is passed to the server unchanged as the list of field names to return.
             MSR_GetRank msr = sdk.getRank(

@@ -2,7 +2,7 @@ package com.branetix.request.game;
 
 import com.branetix.game.YjGameApi;
 import com.branetix.game.thrift.MSR_Submit;
-import com.branetix.game.thrift.MobileScoreApi;
+import com.branetix.game.thrift.MobileScoreApi$Client;
 import com.branetix.oauth.UserTokenManager;
 import com.branetix.util.log.YJLog;
 
@@ -68,7 +68,7 @@ public class ScoreRequest extends GameThriftRequest {
                                   String finishtimes
     ) throws TException {
         TProtocol protocol = createProtocol(httpClient);
-        MobileScoreApi.Client sdk = new MobileScoreApi.Client(protocol);
+        MobileScoreApi$Client sdk = new MobileScoreApi$Client(protocol);
         try {
             // The request header comes from the shared token manager at call time, not at
             // construction.

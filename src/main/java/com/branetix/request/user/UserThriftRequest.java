@@ -2,7 +2,7 @@ package com.branetix.request.user;
 
 import com.branetix.game.YjGameApi;
 import com.branetix.game.thrift.user.MAR_GetUserInfo;
-import com.branetix.game.thrift.user.UserApi;
+import com.branetix.game.thrift.user.UserApi$Client;
 import com.branetix.game.thrift.user.UserApiHeader;
 import com.branetix.oauth.UserTokenManager;
 import com.branetix.util.log.YJLog;
@@ -31,7 +31,7 @@ public class UserThriftRequest {
         // manager.
         try {
             //解析URL
-            httpClient = new THttpClient("https://dev.user.gameapi.example/userApi");
+            httpClient = new THttpClient(System.getProperty("user.api.url", "https://dev.user.gameapi.example/userApi"));
         } catch (TTransportException e) {
             YJLog.e(TAG, "parse error：," + e.getMessage());
         }
@@ -74,7 +74,7 @@ public class UserThriftRequest {
         // The protocol is built directly here rather than through createProtocol, with the same
         // binary encoding.
         TBinaryProtocol protocol = new TBinaryProtocol(httpClient);
-        UserApi.Client sdk = new UserApi.Client(protocol);
+        UserApi$Client sdk = new UserApi$Client(protocol);
         try {
             //设置用户头
             UserApiHeader header = new UserApiHeader();
