@@ -7,7 +7,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
 /**
- * Serves one "getSetting" call, which takes only a game id.
+ * Serves one "getSetting" call, which takes only the request header.
  */
 final class ProcessGetSetting implements MobileScoreApi$Processor$ProcessFunction
 {
