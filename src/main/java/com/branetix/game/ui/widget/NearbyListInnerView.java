@@ -37,9 +37,9 @@ final class NearbyListInnerView extends ListView implements
 		// The owner's footer is added once, before super.setAdapter, because older ListView
 		// versions reject addFooterView after an adapter is set. Passing false keeps the footer
 		// unselectable.
-		if (!this.owner.footerAdded && this.owner.footerContainer != null) {
-			super.addFooterView(this.owner.footerContainer, null, false);
-			NearbyListView.showFooter(this.owner);
+		if (!this.owner.footerAdded && this.owner.footerFrame != null) {
+			super.addFooterView(this.owner.footerFrame, null, false);
+			this.owner.footerAdded = true;
 		}
 		super.setAdapter(adapter);
 	}
@@ -47,7 +47,7 @@ final class NearbyListInnerView extends ListView implements
 	@Override
 	public final void setEmptyView(View emptyView) {
 		// Routed through the owner; setEmptyViewInternal is the path to ListView's own handling.
-		this.owner.setEmptyView(emptyView);
+		this.owner.measureView(emptyView);
 	}
 
 }

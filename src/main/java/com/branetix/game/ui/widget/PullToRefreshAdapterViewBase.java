@@ -26,7 +26,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 * listeners go through this field.
 	 */
 	private AbsListView.OnScrollListener scrollListener;
-	private PullToRefreshBase.OnLastItemVisibleListener lastItemVisibleListener;
+	private PullToRefreshBase$OnLastItemVisibleListener lastItemVisibleListener;
 	private View emptyView;
 	private FrameLayout listContainer;
 	/**
@@ -71,7 +71,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 * 
 	 * 设置最后一项可见时的监听器
 	 */
-	private void setLastItemVisibleListener(PullToRefreshBase.OnLastItemVisibleListener paramOnLastItemVisibleListener) {
+	private void setLastItemVisibleListener(PullToRefreshBase$OnLastItemVisibleListener paramOnLastItemVisibleListener) {
 		this.lastItemVisibleListener = paramOnLastItemVisibleListener;
 	}
 
