@@ -1,9 +1,9 @@
 package com.branetix.game.ui;
 
-import com.branetix.game.ui.widget.PullToRefreshBase;
+import com.branetix.game.ui.widget.PullToRefreshBase$OnRefreshListener;
 import com.branetix.util.YjUtils;
 
-final class NearbyListRefreshListener implements PullToRefreshBase.OnRefreshListener
+final class NearbyListRefreshListener implements PullToRefreshBase$OnRefreshListener
 {
 	final NearbyPlayersView nearbyView;
 	
@@ -20,7 +20,7 @@ final class NearbyListRefreshListener implements PullToRefreshBase.OnRefreshList
 
 		if (YjUtils.isOnline(nearbyView)) {
 			this.nearbyView.setNoNetworkVisible(false);
-			this.nearbyView.nearbyListView.prepareRefresh();
+			this.nearbyView.nearbyListView.setRefreshing();
 			new NearbyPlayersLoadTask(this.nearbyView, LeaderboardView.currentLeaderboardId, this.nearbyView.currentTab).execute(new Void[0]);
 		} else {
 			this.nearbyView.setNoNetworkVisible(true);

@@ -75,7 +75,7 @@ final  class NearbyPlayersLoadTask extends AsyncTask<Object, Void, Object>
         }
         
         if (this.nearbyPlayers != null){
-          this.nearbyView.adapter.setPlayers(this.nearbyPlayers);
+          this.nearbyView.adapter.setItems(this.nearbyPlayers);
         }
         
         this.nearbyView.nearbyListView.onRefreshComplete();  	
@@ -107,7 +107,7 @@ final  class NearbyPlayersLoadTask extends AsyncTask<Object, Void, Object>
 	        }
 	        
 	        if (this.nearbyPlayers != null){
-	        	this.nearbyView.adapter.setPlayers(this.nearbyPlayers);
+	        	this.nearbyView.adapter.setItems(this.nearbyPlayers);
 	        }
         }
       

@@ -94,20 +94,20 @@ public class NearbyPlayersView extends Activity {
     // Offline only shows the notice; the load task below still runs.
     if (!YjUtils.isOnline(this)) {
       setNoNetworkVisible(true);
-      nearbyListView.j();
+      nearbyListView.onRefreshComplete();
     }
     adapter = new NearbyPlayersAdapter(this);
     // Location must be loaded before the task starts so it can see the coordinates or the
     // not-ready state.
     loadLocation();
-    nearbyListView.l();
+    nearbyListView.setRefreshing();
 
     // Loads players for the board currently shown in the leaderboard screen and the selected tab.
     new NearbyPlayersLoadTask(this, LeaderboardView.currentLeaderboardId, currentTab).execute();
 
-    nearbyListView.a(new NearbyListRefreshListener(this));
+    nearbyListView.setOnRefreshListener(new NearbyListRefreshListener(this));
     // The adapter is attached to the inner list view held by the pull-to-refresh wrapper.
-    ListView list = (ListView) nearbyListView.f();
+    ListView list = (ListView) nearbyListView.getRefreshableView();
     list.setAdapter(adapter);
   }
 

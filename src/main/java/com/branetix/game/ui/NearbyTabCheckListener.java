@@ -31,7 +31,7 @@ final class NearbyTabCheckListener implements RadioGroup.OnCheckedChangeListener
               this.nearbyView.nearbyListView.onRefreshComplete();
          } else {
               this.nearbyView.setNoNetworkVisible(false);
-              this.nearbyView.nearbyListView.prepareRefresh();
+              this.nearbyView.nearbyListView.setRefreshing();
               new NearbyPlayersLoadTask(this.nearbyView, LeaderboardView.currentLeaderboardId, this.nearbyView.currentTab).execute(new Void[0]);
          }
 	}

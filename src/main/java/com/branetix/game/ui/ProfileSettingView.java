@@ -84,8 +84,8 @@ public class ProfileSettingView extends Activity {
 			ToastUtil.showImageToast(this, R.string.yj_error_network, 2000);
 			return;
 		} else {
-			// The byte argument only selects a constructor; the task receives the numeric user id.
-			ProfileLoadTask profileLoadTask = new ProfileLoadTask(this, (byte) 0);
+			// The task receives the numeric user id.
+			ProfileLoadTask profileLoadTask = new ProfileLoadTask(this);
 			profileLoadTask.execute(Integer.valueOf(userId));
 			return;
 		}

@@ -24,7 +24,7 @@ final class RankingSettingCallback implements RequestCallback {
         // Only error code 10002 gets a response here. Every other error is dropped, and the list
         // and file stay unchanged.
         if (errorCode == 10002) {
-            SubmitScoreView.access$2200(view);
+            view.tokenExpired = true;
         }
     }
 

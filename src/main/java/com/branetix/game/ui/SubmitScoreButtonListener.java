@@ -22,7 +22,7 @@ final class SubmitScoreButtonListener implements View.OnClickListener {
         if (id == R.id.yj_btn_go_ranking) {
             // Opens the leaderboards for every submitted board id before closing, so the
             // leaderboard starts from this screen.
-            view.scoreService.openLeaderboard(view.leaderboardIds);
+            view.leaderboard.startLeaderboardView(view.leaderboardIds);
             view.finish();
         } else if (id == R.id.yj_btn_continue_game) {
             view.finish();

@@ -39,18 +39,18 @@ final class SubmitScoreTask extends AsyncTask {
     }
 
     private Void submitScore() {
-        SubmitScoreView.access$1100(view);
+        view.checkLeaderboardRanges();
         // Nothing is sent when the token has expired or a score is out of range. showResult
         // handles both cases.
         if (!view.tokenExpired) {
             if (!view.scoreOutOfRange) {
                 try {
-                    view.scoreService.submitScores(view.leaderboardIds, view.scores, view.extraInfo, view.extraData, new SubmitResultCallback(this));
+                    view.leaderboard.submitScore(view.leaderboardIds, view.score, view.longitude, view.latitude, new SubmitResultCallback(this));
                 } catch (TException exception) {
                     // Only a connection timeout, detected by its message text, goes to the view.
                     // Any other transport failure is just logged.
                     if (exception.getMessage().indexOf("Connection timed out") != -1) {
-                        SubmitScoreView.access$1400(view);
+                        view.networkError = true;
                     } else {
                         YJLog.e("" + exception.getMessage());
                     }
@@ -122,8 +122,8 @@ final class SubmitScoreTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        SubmitScoreView.access$800(view);
-        SubmitScoreView.access$900(view);
+        view.deleteSettingsFile();
+        view.fetchLocation();
         // A score found out of range before the task runs closes the screen at once. submitScore
         // also skips the request in that case.
         if (view.scoreOutOfRange) {

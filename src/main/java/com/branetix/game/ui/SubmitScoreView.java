@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -16,7 +15,6 @@ import com.loopj.android.image.SmartImageView;
 import com.branetix.R;
 import com.branetix.game.Leaderboard;
 import com.branetix.game.YjGameApi;
-import com.branetix.game.thrift.MSRE_GetRanking;
 import com.branetix.game.thrift.MSRE_GetSetting;
 import com.branetix.game.ui.ranking.FileService;
 import com.branetix.oauth.OAuthView;
@@ -25,14 +23,11 @@ import com.branetix.util.YjUtils;
 import com.branetix.util.location.LocationService;
 import com.branetix.util.location.Session;
 import com.branetix.util.log.YJLog;
-import com.branetix.util.notification.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-
-import org.apache.thrift.TException;
 
 /**
  * LeaderboardAPI积分显示及提交界面
@@ -42,34 +37,34 @@ public class SubmitScoreView extends Activity {
 	private TextView scoreText;
 	private SmartImageView portraitImage;
 	private TextView usernameText;
-	TextView rankingText;
+	TextView rankText;
 	private Button continueButton;
 	private Button rankingButton;
 
-	LinearLayout progressPanel;
+	LinearLayout loadingView;
 
 	int[] leaderboardIds;
 	int score;
 	Leaderboard leaderboard;
-	boolean showResult = false;
+	boolean showRankInView = false;
 	boolean networkError = false;
 
-	boolean hasRange = false;
-	boolean resultReady = false;
+	boolean scoreOutOfRange = false;
+	boolean tokenExpired = false;
 
 	private View.OnClickListener clickListener = new SubmitScoreButtonListener(this);
 
 	String longitude = null;
 	String latitude = null;
 
-	boolean inRange = false;
-	boolean beatsMax = false;
-	boolean belowMin = false;
+	boolean multiRankingOutOfRange = false;
+	boolean aboveUpperLimit = false;
+	boolean belowLowerLimit = false;
 
 	/**
 	 * With no current user this opens the login screen and returns without submitting; onResume
-	 * calls it again once login finishes. When showResult is false the screen is finished, but the
-	 * submit task below still starts.
+	 * calls it again once login finishes. When showRankInView is false the screen is finished, but
+	 * the submit task below still starts.
 	 */
 	private void loadUserInfo() {
 		YjGameApi.getInstance();
@@ -77,7 +72,7 @@ public class SubmitScoreView extends Activity {
 			startActivity(new Intent(this, OAuthView.class));
 			return;
 		} else {
-			if (showResult) {
+			if (showRankInView) {
 				// The token manager is initialised before its user id is read for the avatar.
 				UserTokenManager.getInstance().init(this);
 				String avatarUrl = YjUtils.getAvatarUrl(UserTokenManager.getInstance()
@@ -91,18 +86,18 @@ public class SubmitScoreView extends Activity {
 			}
 		}
 		// 提交积分
-		new SubmitScoreTask().execute();
+		new SubmitScoreTask(this, (byte) 0).execute();
 	}
 
 	private void initViews() {
 		scoreText = (TextView) findViewById(R.id.yj_text_commit_score);
 		portraitImage = (SmartImageView) findViewById(R.id.yj_protrait_iv);
 		usernameText = (TextView) findViewById(R.id.yj_text_commit_username);
-		rankingText = (TextView) findViewById(R.id.yj_text_commit_ranking);
+		rankText = (TextView) findViewById(R.id.yj_text_commit_ranking);
 		continueButton = (Button) findViewById(R.id.yj_btn_continue_game);
 		rankingButton = (Button) findViewById(R.id.yj_btn_go_ranking);
-		progressPanel = (LinearLayout) findViewById(R.id.yj_progress_panel_ll);
-		progressPanel.setVisibility(View.VISIBLE);
+		loadingView = (LinearLayout) findViewById(R.id.yj_progress_panel_ll);
+		loadingView.setVisibility(View.VISIBLE);
 		rankingButton.setOnClickListener(this.clickListener);
 		continueButton.setOnClickListener(this.clickListener);
 	}
@@ -112,7 +107,7 @@ public class SubmitScoreView extends Activity {
 		Intent intent = getIntent();
 		leaderboardIds = intent.getIntArrayExtra("leaderboard_ids");
 		score = intent.getIntExtra("score", 0);
-		showResult = intent.getBooleanExtra("isShow", false);
+		showRankInView = intent.getBooleanExtra("isShow", false);
 	}
 
 	/**
@@ -123,11 +118,11 @@ public class SubmitScoreView extends Activity {
 		scoreText = (TextView) findViewById(R.id.yj_text_commit_score);
 		portraitImage = (SmartImageView) findViewById(R.id.yj_protrait_iv);
 		usernameText = (TextView) findViewById(R.id.yj_text_commit_username);
-		rankingText = (TextView) findViewById(R.id.yj_text_commit_ranking);
+		rankText = (TextView) findViewById(R.id.yj_text_commit_ranking);
 		continueButton = (Button) findViewById(R.id.yj_btn_continue_game);
 		rankingButton = (Button) findViewById(R.id.yj_btn_go_ranking);
-		progressPanel = (LinearLayout) findViewById(R.id.yj_progress_panel_ll);
-		progressPanel.setVisibility(View.VISIBLE);
+		loadingView = (LinearLayout) findViewById(R.id.yj_progress_panel_ll);
+		loadingView.setVisibility(View.VISIBLE);
 	}
 
 	private void bindListeners() {
@@ -139,16 +134,16 @@ public class SubmitScoreView extends Activity {
 	 * Removes setting.xml from the app files directory at the start of every submit; File.delete
 	 * just returns false if it is absent.
 	 */
-	private void deleteSettingsFile() {
+	void deleteSettingsFile() {
 		new File(this.getFilesDir(), "setting.xml").delete();
 	}
 
 	/**
-	 * Sets hasRange, inRange, beatsMax and belowMin from each board's score limits, taken from the
-	 * FileService cache or else requested through getSettings with a callback that fills the
-	 * vector. A max of 0 means no upper limit, and max and min both 0 means no limits.
+	 * Sets scoreOutOfRange, multiRankingOutOfRange, aboveUpperLimit and belowLowerLimit from each
+	 * board's score limits, taken from the FileService cache or else requested through getSettings
+	 * with a callback that fills the vector. A max of 0 means no upper limit, and max and min both 0 means no limits.
 	 */
-	private void checkLeaderboardRanges() {
+	void checkLeaderboardRanges() {
 
 		try {
 			Vector<MSRE_GetSetting> vector = new Vector<MSRE_GetSetting>();
@@ -161,8 +156,8 @@ public class SubmitScoreView extends Activity {
 			}
 			int length = leaderboardIds.length;
 
-			// With several boards, hasRange and inRange both become true when any board rejects
-			// the score, and both false otherwise. Example: ids {3, 5}, board 5 max 100, score 150
+			// With several boards, scoreOutOfRange and multiRankingOutOfRange both become true when
+			// any board rejects the score, and both false otherwise. Example: ids {3, 5}, board 5 max 100, score 150
 			// adds board 5's name.
 			if (length > 1) {
 				List<String> list = new ArrayList<String>();
@@ -172,7 +167,7 @@ public class SubmitScoreView extends Activity {
 					for (MSRE_GetSetting s : vector) {
 						if (s.getId() == lid) {
 							if (s.getScoreMax() == 0 && s.getScoreMin() == 0) {
-								hasRange = true;
+								scoreOutOfRange = true;
 							} else {
 
 								if (s.getScoreMax() != 0) {
@@ -192,43 +187,43 @@ public class SubmitScoreView extends Activity {
 				}
 
 				if (list.size() > 0) {
-					hasRange = true;
-					inRange = true;
+					scoreOutOfRange = true;
+					multiRankingOutOfRange = true;
 				} else {
-					hasRange = false;
-					inRange = false;
+					scoreOutOfRange = false;
+					multiRankingOutOfRange = false;
 				}
 
 			} else {
-				// With one board, hasRange is true only when the score crosses a limit. Example:
-				// min 10, score 5 sets belowMin. If no setting matches the id, all flags keep
+				// With one board, scoreOutOfRange is true only when the score crosses a limit. Example:
+				// min 10, score 5 sets belowLowerLimit. If no setting matches the id, all flags keep
 				// their values.
 				for (MSRE_GetSetting s : vector) {
 					if (s.getId() == leaderboardIds[0]) {
 						if (s.getScoreMax() == 0 && s.getScoreMin() == 0) {
-							hasRange = false;
+							scoreOutOfRange = false;
 							break;
 						}
 
 						if (s.getScoreMax() != 0
 								&& score > s.getScoreMax()) {
-							hasRange = true;
-							beatsMax = true;
+							scoreOutOfRange = true;
+							aboveUpperLimit = true;
 							break;
 						}
 
 						if (score < s.getScoreMin()) {
-							hasRange = true;
-							belowMin = true;
+							scoreOutOfRange = true;
+							belowLowerLimit = true;
 						}
 
 						break;
 					}
 				}
 			}
-		} catch (TException e) {
+		} catch (Exception e) {
 			// Timeouts and unreachable networks are matched by message prefix and only set
-			// networkError, which makes onPostExecute leave the view unchanged.
+			// networkError, which makes SubmitScoreTask show the network toast.
 			if (e.getMessage().startsWith("Connection timed out")
 					|| e.getMessage().startsWith("Network is unreachable")) {
 				this.networkError = true;
@@ -241,7 +236,7 @@ public class SubmitScoreView extends Activity {
 	 * Uses the location cached in Session. If none is cached, it starts locating for later calls
 	 * and keeps the current coordinates, which are null on a first run.
 	 */
-	private void fetchLocation() {
+	void fetchLocation() {
 
 		Location coords = (Location) Session.get("location");
 		if (coords != null) {
@@ -266,7 +261,7 @@ public class SubmitScoreView extends Activity {
 		Intent intent = getIntent();
 		leaderboardIds = intent.getIntArrayExtra("leaderboard_ids");
 		score = intent.getIntExtra("score", 0);
-		showResult = intent.getBooleanExtra("isShow", false);
+		showRankInView = intent.getBooleanExtra("isShow", false);
 
 		// Clears a cancel flag left by an earlier login so onResume does not close this screen at
 		// once.
@@ -275,7 +270,7 @@ public class SubmitScoreView extends Activity {
 		}
 
 		// 判断显示积分提交进度条还是用户积分成绩展示
-		if (showResult == false) {
+		if (showRankInView == false) {
 			loadUserInfo();
 		} else {
 
@@ -284,12 +279,12 @@ public class SubmitScoreView extends Activity {
 			scoreText = (TextView) findViewById(R.id.yj_text_commit_score);
 			portraitImage = (SmartImageView) findViewById(R.id.yj_protrait_iv);
 			usernameText = (TextView) findViewById(R.id.yj_text_commit_username);
-			rankingText = (TextView) findViewById(R.id.yj_text_commit_ranking);
+			rankText = (TextView) findViewById(R.id.yj_text_commit_ranking);
 			continueButton = (Button) findViewById(R.id.yj_btn_continue_game);
 			rankingButton = (Button) findViewById(R.id.yj_btn_go_ranking);
 
-			progressPanel = (LinearLayout) findViewById(R.id.yj_progress_panel_ll);
-			progressPanel.setVisibility(View.VISIBLE);
+			loadingView = (LinearLayout) findViewById(R.id.yj_progress_panel_ll);
+			loadingView.setVisibility(View.VISIBLE);
 
 			rankingButton.setOnClickListener(this.clickListener);
 			continueButton.setOnClickListener(this.clickListener);
@@ -317,149 +312,6 @@ public class SubmitScoreView extends Activity {
 				loadUserInfo();
 			}
 			OAuthView.loginFinished = false;
-		}
-
-	}
-
-	private class SubmitScoreTask extends AsyncTask<Void, Void, Void> {
-
-		@Override
-		protected Void doInBackground(Void... params) {
-			deleteSettingsFile();
-			// A score of 0 or below is never submitted; onPostExecute returns early on the same
-			// test.
-			if (score <= 0) {
-				return null;
-			}
-			// 获取排行榜范围,若超出则不提交分数
-			checkLeaderboardRanges();
-			// 如果有合法的排行榜范围则提交积分
-			if (hasRange && YjUtils.isOnline(SubmitScoreView.this)) {
-				// 获取定位坐标
-				fetchLocation();
-				try {
-					// Every board gets the same score and coordinates. The first exception stops
-					// the remaining submits.
-					for (int lid : leaderboardIds) {
-						leaderboard
-								.submitScore(lid, score, null, longitude,
-										latitude, new SubmitScoreCallback(
-												SubmitScoreView.this));
-					}
-				} catch (Exception e) {
-					if (e.getMessage().startsWith("Connection timed out")
-							|| e.getMessage().startsWith(
-									"Network is unreachable")) {
-						networkError = true;
-					}
-					YJLog.e(e.getMessage() + "");
-					e.printStackTrace();
-				}
-			}
-
-			return null;
-		}
-
-		@Override
-		protected void onPreExecute() {
-			super.onPreExecute();
-
-			// When offline, the progress panel is hidden only if showResult is false.
-			if (!YjUtils.isOnline(SubmitScoreView.this)) {
-				findViews();
-				bindListeners();
-				if (showResult == false) {
-					resultReady = true;
-					progressPanel.setVisibility(View.GONE);
-				}
-			}
-		}
-
-		@Override
-		protected void onPostExecute(Void result) {
-			super.onPostExecute(result);
-
-			if (!YjUtils.isOnline(SubmitScoreView.this)
-					|| (int) score <= 0) {
-				return;
-			}
-
-			if (hasRange && YjUtils.isOnline(SubmitScoreView.this)) {
-
-				if (networkError) {
-					return;
-				}
-
-				if (inRange) {
-					progressPanel.setVisibility(View.GONE);
-					scoreText.setText(score + "");
-					rankingText.setText("不在排行榜上");
-				}
-
-				String ranking = "";
-				// Only the first board's ranking is looked up and shown.
-				int leaderBoardId = leaderboardIds[0];
-				try {
-					if (FileService.loadRankings(SubmitScoreView.this) != null
-							&& !FileService.loadRankings(SubmitScoreView.this)
-									.isEmpty()) {
-
-						for (MSRE_GetRanking entry : FileService
-								.loadRankings(SubmitScoreView.this)) {
-							if (entry.getId() == leaderBoardId) {
-								if (inRange) {
-									// A rank of 0 or below is shown as not on the board.
-									if ((int) entry.getRank() <= 0) {
-										ranking = "不在排行榜上";
-									} else {
-										ranking = entry.getRank() + "";
-
-									}
-									rankingText.setText(ranking);
-									// This return skips the score and ranking update after the
-									// loop.
-									return;
-								} else {
-									if ((int) entry.getRank() <= 0) {
-										ranking = "未上榜";
-									} else if ((int) entry.getRank() == 1) {
-										ranking = "第一名";
-									} else {
-										ranking = entry.getRank() + "";
-									}
-									break;
-								}
-							}
-						}
-
-						if (!inRange) {
-							scoreText.setText(score + "");
-							rankingText.setText(ranking);
-						}
-					}
-				} catch (TException e) {
-					if (e.getMessage().startsWith("Connection timed out")
-							|| e.getMessage().startsWith(
-									"Network is unreachable")) {
-						networkError = true;
-					} else {
-						YJLog.e(e.getMessage() + "");
-					}
-				}
-
-			} else if (!hasRange && inRange) {
-				progressPanel.setVisibility(View.GONE);
-				scoreText.setText(score + "");
-				rankingText.setText("不在排行榜上");
-			} else if (beatsMax || belowMin) {
-				progressPanel.setVisibility(View.GONE);
-				scoreText.setText(score + "");
-				rankingText.setText(FileService.getRankingText(beatsMax,
-						belowMin));
-			} else {
-				// Reached when no earlier branch matched, including when hasRange is false.
-				ToastUtil.showToastShort(SubmitScoreView.this, "提交失败");
-			}
 		}
 
 	}

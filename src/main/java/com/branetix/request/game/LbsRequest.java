@@ -66,11 +66,12 @@ public class LbsRequest extends GameThriftRequest {
         MobileScoreApi$Client sdk = new MobileScoreApi$Client(protocol);
         try {
 
+            // mapx is the longitude and mapy the latitude; getNearby takes the latitude first.
             MSR_GetNearby msr = sdk.getNearby(
                     tokenManager.getScoreApiHeader(),
                     gender,
-                    mapx,
                     mapy,
+                    mapx,
                     onlyNum
             );
 
