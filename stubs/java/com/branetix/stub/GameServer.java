@@ -55,6 +55,12 @@ public final class GameServer implements MobileScoreApi$Iface, UserApi$Iface {
     private final Map<String, String> users;
     /** Per leaderboard, each user's best score. */
     private final Map<Integer, Map<String, Integer>> scores = new TreeMap<Integer, Map<String, Integer>>();
+    /** Per leaderboard, its {min, max} score limits (max 0: no upper limit). */
+    private final Map<Integer, int[]> limits = new TreeMap<Integer, int[]>();
+    /** Each user's last submit, in seconds. */
+    private final Map<String, Long> submitted = new TreeMap<String, Long>();
+    /** Each user's {latitude, longitude}, as last sent with a nearby query. */
+    private final Map<String, double[]> places = new TreeMap<String, double[]>();
     private HttpServer server;
 
     /** boards: leaderboard id to name; users: uid to user name. */
@@ -62,6 +68,11 @@ public final class GameServer implements MobileScoreApi$Iface, UserApi$Iface {
         this.boards = boards;
         this.users = users;
         for (Integer id : boards.keySet()) scores.put(id, new TreeMap<String, Integer>());
+    }
+
+    /** Gives a leaderboard score limits, which getSetting reports. */
+    public void limit(int board, int min, int max) {
+        limits.put(board, new int[] {min, max});
     }
 
     /** Starts on a free port and returns its base address, e.g. http://127.0.0.1:40123 */
@@ -167,6 +178,11 @@ public final class GameServer implements MobileScoreApi$Iface, UserApi$Iface {
             MSRE_GetSetting setting = new MSRE_GetSetting();
             setting.setId(board.getKey());
             setting.setRankingName(board.getValue());
+            int[] limit = limits.get(board.getKey());
+            if (limit != null) {
+                setting.setScoreMin(limit[0]);
+                setting.setScoreMax(limit[1]);
+            }
             settings.add(setting);
         }
         return make(MSR_GetSetting.class, 10000, null, settings);
@@ -187,6 +203,7 @@ public final class GameServer implements MobileScoreApi$Iface, UserApi$Iface {
     public MSR_Submit submit(ApiHeader header, Vector data, int tag, String token, String device) {
         if (!signedIn(header)) return make(MSR_Submit.class, 10002, NOT_SIGNED_IN, null);
         String uid = uid(header);
+        submitted.put(uid, System.currentTimeMillis() / 1000);
         Hashtable results = new Hashtable();
         for (Object id : data) {
             Map<String, Integer> kept = scores.get(id);
@@ -203,10 +220,24 @@ public final class GameServer implements MobileScoreApi$Iface, UserApi$Iface {
     public MSR_GetNearby getNearby(ApiHeader header, int rId, String latitude, String longitude, int filter) {
         if (!signedIn(header)) return make(MSR_GetNearby.class, 10002, NOT_SIGNED_IN, null);
         Vector players = new Vector();
+        if (latitude == null || longitude == null) return make(MSR_GetNearby.class, 10000, null, players);
+        double[] here = {Double.parseDouble(latitude), Double.parseDouble(longitude)};
+        places.put(uid(header), here);
+        // Players with a score on the board and a known place, with the distance in meters.
         for (String uid : ordered(rId)) {
-            if (!uid.equals(uid(header))) players.add(make(MSRE_GetNearby.class, uid, users.get(uid), scores.get(rId).get(uid), null, null, null));
+            double[] there = places.get(uid);
+            if (!uid.equals(uid(header)) && there != null) players.add(make(MSRE_GetNearby.class, uid, users.get(uid),
+                    scores.get(rId).get(uid), String.valueOf(submitted.get(uid)), String.valueOf(Math.round(meters(here, there))), null));
         }
         return make(MSR_GetNearby.class, 10000, null, players);
+    }
+
+    /** Great-circle distance between two {latitude, longitude} points. */
+    private static double meters(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]), dLon = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     @Override

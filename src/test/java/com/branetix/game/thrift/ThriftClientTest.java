@@ -82,9 +82,11 @@ public class ThriftClientTest {
     public void nearbyListsTheOtherPlayers() throws Exception {
         scores().submit(BOB, board(2), 300, "info", "sign");
         scores().submit(ANN, board(2), 200, "info", "sign");
+        scores().getNearby(BOB, 2, "30.501", "114.3", 1);
         Vector nearby = scores().getNearby(ANN, 2, "30.5", "114.3", 1).getData();
         assertEquals(1, nearby.size());
         assertEquals("Bob", ((MSRE_GetNearby) nearby.get(0)).getUserName());
+        assertEquals("111", ((MSRE_GetNearby) nearby.get(0)).getDis());
     }
 
     @Test
