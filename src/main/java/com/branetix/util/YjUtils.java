@@ -40,6 +40,8 @@ public class YjUtils {
 	 */
 	public static String getAvatarUrl(String uid) {
 		String avatarUrl = "";
+		// The avatar server; the setting points it elsewhere, e.g. at a stand-in.
+		String avatarServer = System.getProperty("avatar.url", "http://avatars.example/ucenter/data/avatar/");
 		if (uid != null) {
 			String fakeuid = "";
 			// Left-pads uid with zeros to nine digits; uid "12345" becomes "000012345" and yields
@@ -60,12 +62,12 @@ public class YjUtils {
 			String dir3 = fakeuid.substring(5, 7);
 			String dir4 = fakeuid.substring(7, 9);
 
-			avatarUrl = "http://avatars.example/ucenter/data/avatar/" + dir1
+			avatarUrl = avatarServer + dir1
 					+ "/" + dir2 + "/" + dir3 + "/" + dir4;
 
 			avatarUrl += "_avatar_small.jpg";
 		} else {
-			avatarUrl = "http://avatars.example/ucenter/data/avatar/1_avatar_small.jpg";
+			avatarUrl = avatarServer + "1_avatar_small.jpg";
 		}
 		return avatarUrl;
 	}
@@ -157,14 +159,13 @@ public class YjUtils {
 
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// getNetworkInfo returns null on devices lacking that network type, which makes this
-		// throw.
+		// getNetworkInfo returns null on devices lacking that network type.
 		NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (netInfo.isConnected()) {
+		if (netInfo != null && netInfo.isConnected()) {
 			return true;
 		}
 		netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		if (netInfo.isConnected()) {
+		if (netInfo != null && netInfo.isConnected()) {
 			return true;
 		}
 
@@ -190,13 +191,15 @@ public class YjUtils {
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// CONNECTING also counts as available, unlike isOnline, which requires CONNECTED.
-		if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-				|| cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-						.getState() == NetworkInfo.State.CONNECTING) {
+		// CONNECTING also counts as available, unlike isOnline, which requires CONNECTED. A device
+		// lacking a network type has no NetworkInfo for it.
+		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
+				|| mobile.getState() == NetworkInfo.State.CONNECTING)) {
 			return true;
-		} else if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED
-				|| cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING) {
+		} else if (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTED
+				|| wifi.getState() == NetworkInfo.State.CONNECTING)) {
 			return true;
 		}
 
