@@ -55,7 +55,7 @@ public class Leaderboard {
 		// Removes the cached settings file, so the next read of the settings cannot reuse stale
 		// leaderboard names or limits.
 		new File(context.getFilesDir(), "setting.xml").delete();
-		new WebImageCache(context).a();
+		new WebImageCache(context).clear();
 	}
 	
 	/**

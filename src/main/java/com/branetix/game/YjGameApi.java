@@ -158,6 +158,8 @@ public class YjGameApi {
 		}
 
 		Intent intent = new Intent(appContext, OAuthView.class);
+		// Required because appContext may not be an Activity context.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		appContext.startActivity(intent);
 	}
 	

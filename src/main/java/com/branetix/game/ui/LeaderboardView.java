@@ -79,7 +79,7 @@ public class LeaderboardView extends Activity {
 
 	private View.OnClickListener moreItemClickListener = new LeaderboardMoreItemClickListener(this);
 
-	private void showMorePopup(View view) {
+	void showMorePopup(View view) {
 		// Guards against showing the same popup twice on repeated taps.
 		if (!morePopup.isShowing()) {
 			morePopup.showAsDropDown(view);

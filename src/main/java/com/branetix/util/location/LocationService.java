@@ -58,7 +58,7 @@ public class LocationService {
 		// platform providers.
 		if (!isGpsEnabled && !isNetworkEnabled(locationManager)) {
 			final AsyncNetLocation async = new AsyncNetLocation(context);
-			async.execute(null);
+			async.execute();
 		} else {
 			// GPS updates are requested whenever either provider is enabled, so this runs even
 			// when only the network provider is on; interval is 1000 ms with no minimum distance.

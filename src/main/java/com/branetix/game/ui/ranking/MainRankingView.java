@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.loopj.android.image.SmartImageView;
 import com.branetix.R;
 import com.branetix.game.ui.adapter.LeaderboardAdapter;
+import com.branetix.game.ui.adapter.LeaderboardAdapter$RankingViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +30,8 @@ public class MainRankingView extends LinearLayout {
 	List rankingItems = new ArrayList();
 
 	/**
-	 * Page numbers start at 1; PageRankingTask advances this before fetching whenever the
-	 * load-more button is showing.
+	 * Page numbers start at 1; PageRankingTask advances this once the next page, asked for while
+	 * the load-more button is showing, has loaded.
 	 */
 	int pageIndex = 1;
 
@@ -46,7 +47,7 @@ public class MainRankingView extends LinearLayout {
 	View selfView;
 	View emptyView;
 	TextView emptyText;
-	LeaderboardAdapter.RankingViewHolder selfViewHolder;
+	LeaderboardAdapter$RankingViewHolder selfViewHolder;
 
 	public MainRankingView(Context mContext) {
 		super(mContext);
@@ -127,15 +128,15 @@ public class MainRankingView extends LinearLayout {
 		emptyText = (TextView) emptyView.findViewById(R.id.yj_text_empty);
 		emptyView.setVisibility(View.GONE);
 
-		selfViewHolder = new LeaderboardAdapter.RankingViewHolder();
+		selfViewHolder = new LeaderboardAdapter$RankingViewHolder();
 		selfViewHolder.scoreView = (TextView) selfView
 				.findViewById(R.id.yj_text_lb_score);
 		selfViewHolder.rankView = (TextView) selfView
 				.findViewById(R.id.yj_text_lb_rank);
 		selfViewHolder.rankView.setBackgroundResource(R.drawable.yj_ranking);
-		selfViewHolder.faceImage = (SmartImageView) selfView
+		selfViewHolder.faceView = (SmartImageView) selfView
 				.findViewById(R.id.yj_image_lb_face);
-		selfViewHolder.nameView = (TextView) selfView
+		selfViewHolder.userNameView = (TextView) selfView
 				.findViewById(R.id.yj_text_lb_username);
 		selfViewHolder.addressView = (TextView) selfView
 				.findViewById(R.id.yj_text_lb_useraddress);

@@ -36,11 +36,16 @@ final class PageRankingTask extends AsyncTask {
 
 	private Void fetch(Integer... params) {
 		Integer keyX = params[0];
+		int page = this.rankingView.pageIndex;
 		// the load-more button is visible, so fetch the next page
 		if (YjUtils.isNetworkAvailable(this.rankingView.context) && this.rankingView.loadMoreButton.isShown()) {
-			this.rankingView.pageIndex++;
+			page++;
 		}
-		this.leaderboard.getScorePage(keyX.intValue(), this.rankingView.pageIndex, new PageRankingCallback(this));
+		this.leaderboard.getScorePage(keyX.intValue(), page, new PageRankingCallback(this));
+		// A page that failed is asked for again on the next try.
+		if (this.pageResult != null) {
+			this.rankingView.pageIndex = page;
+		}
 		return null;
 	}
 
@@ -63,7 +68,7 @@ final class PageRankingTask extends AsyncTask {
 			}
 			return;
 		}
-		List resultRankingItems = this.pageResult.getData().getRankingItems();
+		List resultRankingItems = this.pageResult.getData().getListPage();
 		// An empty page means no more results, so the load-more button is hidden.
 		if (resultRankingItems == null || resultRankingItems.isEmpty()) {
 			this.rankingView.loadMoreButton.setVisibility(View.GONE);

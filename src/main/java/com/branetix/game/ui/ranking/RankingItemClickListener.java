@@ -16,9 +16,10 @@ final class RankingItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position 0 is the self header; a tap there counts only while the self row is visible.
-		// Positions from 1 map to adapter index position - 1.
-		if ((position != 0 || this.rankingView.selfView.isShown()) && this.rankingView.adapter.getCount() != 0) {
+		// Position 0 is the self header, which opens its own profile through ProfileClickListener,
+		// and the position after the rows is the load-more footer. Positions from 1 map to adapter
+		// index position - 1.
+		if (position != 0 && position <= this.rankingView.adapter.getCount()) {
 			MSRE_RankingItem item = (MSRE_RankingItem) this.rankingView.adapter.getItem(position - 1);
 			Intent intent = new Intent();
 			intent.setClass(this.rankingView.getContext(), ProfileSettingView.class);

@@ -7,17 +7,17 @@ import com.branetix.request.RequestCallback;
 import java.util.Vector;
 
 /**
- * Receives the settings request result for a RankingLoadTask and stores it in the list the task
+ * Receives the settings request result for a TopRankingTask and stores it in the list the task
  * scans.
  */
 final class RankingResultCallback implements RequestCallback {
 
-	final RankingLoadTask task;
+	final TopRankingTask task;
 
 	private final Vector list;
 
-	RankingResultCallback(RankingLoadTask paramRankingLoadTask, Vector data) {
-		this.task = paramRankingLoadTask;
+	RankingResultCallback(TopRankingTask paramTopRankingTask, Vector data) {
+		this.task = paramTopRankingTask;
 		this.list = data;
 	}
 

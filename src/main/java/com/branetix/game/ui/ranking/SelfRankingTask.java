@@ -63,10 +63,10 @@ final class SelfRankingTask extends AsyncTask {
 			this.rankingView.emptyView.setVisibility(View.GONE);
 			this.rankingView.selfView.setVisibility(View.VISIBLE);
 			this.rankingView.selfViewHolder.rankView.setText(String.valueOf(myRankingItem.getRank()));
-			this.rankingView.selfViewHolder.faceImage.setImageUrl(YjUtils.getAvatarUrl(myRankingItem.getUId()));
+			this.rankingView.selfViewHolder.faceView.setImageUrl(YjUtils.getAvatarUrl(myRankingItem.getUId()));
 			this.rankingView.selfView.setOnClickListener(new ProfileClickListener(this, myRankingItem));
 			this.rankingView.selfViewHolder.scoreView.setText(String.valueOf(myRankingItem.getScore()));
-			this.rankingView.selfViewHolder.nameView.setText(myRankingItem.getUserName());
+			this.rankingView.selfViewHolder.userNameView.setText(myRankingItem.getUserName());
 			this.rankingView.selfViewHolder.addressView.setText(myRankingItem.getArea());
 		} else {
 			// Error 10002 in the callback sets this; the login screen opens once and the flag is

@@ -21,6 +21,10 @@ public class TopRankingView extends LinearLayout {
 	 * Never read or set in this class.
 	 */
 	boolean initialized = false;
+	/**
+	 * Set by TopRankingTask when the settings request timed out or found no network.
+	 */
+	boolean networkError = false;
 
 	private TopRankingView(Context mContext) {
 		super(mContext);

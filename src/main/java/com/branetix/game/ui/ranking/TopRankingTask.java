@@ -16,7 +16,7 @@ import org.apache.thrift.TException;
  * Loads one ranking's settings off the UI thread and shows its name in the view's title. The task
  * must be started with an Integer[] whose first element is the ranking id.
  */
-final class RankingLoadTask extends AsyncTask {
+final class TopRankingTask extends AsyncTask {
 
 	private Leaderboard leaderboard;
 
@@ -24,7 +24,7 @@ final class RankingLoadTask extends AsyncTask {
 
 	private Context context;
 
-	public RankingLoadTask(TopRankingView topRankingView, Context context) {
+	public TopRankingTask(TopRankingView topRankingView, Context context) {
 		this.view = topRankingView;
 		this.context = context;
 	}
