@@ -157,11 +157,18 @@ public class YjGameApiTest {
 		// scrolled to the end, where the load-more button shows
 		list.setSelection(list.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(board.findViewById(R.id.yj_btn_listview_loadmore).isShown());
-		board.findViewById(R.id.yj_btn_listview_loadmore).performClick();
+		final TextView more = (TextView) board.findViewById(R.id.yj_btn_listview_loadmore);
+		assertTrue(more.isShown());
+		// a load that fails leaves the next page to the next try
+		String rankApi = System.getProperty("rank.api.url");
+		System.setProperty("rank.api.url", "http://127.0.0.1:9/mobileScoreApi");
+		more.performClick();
+		waitFor(() -> more.getText().toString().startsWith("网络异常"));
+		System.setProperty("rank.api.url", rankApi);
+		more.performClick();
 		waitFor(() -> list.getCount() == 27);
 		assertEquals("player25", ((MSRE_RankingItem) list.getItemAtPosition(25)).getUserName());
-		assertEquals(View.GONE, board.findViewById(R.id.yj_btn_listview_loadmore).getVisibility());
+		assertEquals(View.GONE, more.getVisibility());
 
 		board.findViewById(R.id.yj_btn_go_more).performClick();
 		assertTrue(board.morePopup.isShowing());
@@ -198,7 +205,7 @@ public class YjGameApiTest {
 	}
 
 	@Test
-	public void aFixFromTheLocationProviderReachesSession() {
+	public void initStartsLocatingAndAFixFromTheProviderReachesSession() {
 		LocationManager manager = app.getSystemService(LocationManager.class);
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(31.23);
