@@ -152,7 +152,7 @@ public class AdActivity extends Activity {
 			}
 			Intent updateIntent = new Intent(AdActivity.this, AdActivity.class);
 			updateIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			PendingIntent updatePendingIntent = PendingIntent.getActivity(AdActivity.this, 0, updateIntent, 0);
+			PendingIntent updatePendingIntent = PendingIntent.getActivity(AdActivity.this, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE);
 
 			updateNotification = new Notification();
 			updateNotification.icon = R.drawable.down_icon;
@@ -195,7 +195,7 @@ public class AdActivity extends Activity {
 			int updateTotalSize = 0;
 			try {
 				if (sDcardExist) {
-					File fileName = new File(Environment.getExternalStorageDirectory().getPath(), filename);
+					File fileName = new File(getExternalFilesDir(null), filename);
 					FOS = new FileOutputStream(fileName);
 					downFileName = fileName.getCanonicalPath();
 				} else {
@@ -263,15 +263,15 @@ public class AdActivity extends Activity {
 						notfiyMap.get((String) msg.obj));
 				break;
 			case DOWNLOAD_SUCCESS:
-				Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath(),
-						(String) msg.obj));
+				// Another app may not be given a file:// Uri: AdFileProvider serves the file.
+				Uri uri = Uri.parse("content://" + getPackageName() + ".ixvator/" + Uri.encode((String) msg.obj));
 				Intent installIntent = new Intent(Intent.ACTION_VIEW);
 				installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
 				installIntent.setAction(Intent.ACTION_VIEW);
-				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(installIntent);
 				PendingIntent updatePendingIntent = PendingIntent.getActivity(AdActivity.this, 0, installIntent,
-						0);
+						PendingIntent.FLAG_IMMUTABLE);
 				notfiyMap.get((String) msg.obj).contentIntent = updatePendingIntent;
 				notfiyMap.get((String) msg.obj).contentView.setTextViewText(R.id.update_notification_progresstext,
 						"下载成功,点击安装。");
