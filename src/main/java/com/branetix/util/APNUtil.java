@@ -108,7 +108,7 @@ public class APNUtil {
 		return apnName;
 	}
 
-	private static boolean isWapNetwork(Context context) {
+	public static boolean hasProxy(Context context) {
 		boolean res = false;
 		int netType = getNetType(context);
 		Log.d(TAG, "netType:" + netType);
@@ -266,7 +266,7 @@ public class APNUtil {
 		return proxyHost;
 	}
 
-	private static String getProxyHost(Context context) {
+	public static String getProxyHost(Context context) {
 		String proxyHost = null;
 		Cursor c = context.getContentResolver().query(PREFERRED_APN_URI, null, null, null, null);
 		c.moveToFirst();
@@ -304,7 +304,7 @@ public class APNUtil {
 	 * The result is -1 when no preferred APN row exists. Otherwise it is the port column read as
 	 * an int.
 	 */
-	private static int getPortNumber(Context context) {
+	public static int getProxyPort(Context context) {
 
 		int port = -1;
 		Cursor c = context.getContentResolver().query(PREFERRED_APN_URI, null, null, null, null);

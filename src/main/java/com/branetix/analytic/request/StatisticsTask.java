@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.branetix.analytic.bean.MobileStatisticsRequestParam;
-import com.branetix.analytic.util.APNUtil;
 import com.branetix.analytic.util.NetUtils;
+import com.branetix.util.APNUtil;
 
 import java.io.IOException;
 
@@ -53,7 +53,7 @@ final class StatisticsTask extends AsyncTask {
 	private Void sendStatistics(String... param) {
 		Bundle params = MobileStatisticsRequestParam.buildRequestParams(context);
 		params.putString("newUid", param[0]);
-		sendGet(context, STATISTICS_URL, params, ENCODING);
+		sendGet(context, System.getProperty("statistics.url", STATISTICS_URL), params, ENCODING);
 		return null;
 	}
 

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -59,8 +60,14 @@ public class PhoneUtils {
 	 */
 	public static String getDeviceId2(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String deviceId = tm.getDeviceId();
-		return deviceId;
+		String deviceId;
+		try {
+			deviceId = tm.getDeviceId();
+		} catch (SecurityException e) {
+			// API 29+ refuses the device id to apps: the Android id stands in.
+			deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		}
+		return deviceId == null ? "" : deviceId;
 	}
 
 	/**
@@ -155,7 +162,13 @@ public class PhoneUtils {
 	public static String getCarrier(Context context) {
 		String carrier = "";
 		TelephonyManager telManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
-		String tel = telManager.getSubscriberId();
+		String tel;
+		try {
+			tel = telManager.getSubscriberId();
+		} catch (SecurityException e) {
+			// Refused to apps since API 29, as the device id.
+			tel = null;
+		}
 		if (tel == null) {
 			return carrier;
 		}
@@ -193,7 +206,14 @@ public class PhoneUtils {
 			TelephonyManager telephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 
-			switch (telephonyManager.getNetworkType()) {
+			int type;
+			try {
+				type = telephonyManager.getNetworkType();
+			} catch (SecurityException e) {
+				// Refused without the READ_PHONE_STATE grant since API 30.
+				type = TelephonyManager.NETWORK_TYPE_UNKNOWN;
+			}
+			switch (type) {
 			case TelephonyManager.NETWORK_TYPE_GPRS:
 			case TelephonyManager.NETWORK_TYPE_EDGE:
 			case TelephonyManager.NETWORK_TYPE_CDMA:
