@@ -61,6 +61,7 @@ public class YJAgentTest {
 			assertEquals(1, PhoneUtils.isNewUser(activity));
 		} finally {
 			server.stop();
+			System.clearProperty("statistics.url");
 		}
 	}
 }

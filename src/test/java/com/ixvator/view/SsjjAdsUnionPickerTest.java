@@ -53,6 +53,8 @@ public class SsjjAdsUnionPickerTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		System.clearProperty("ad.server.url");
+		System.clearProperty("ad.dcs.url");
 	}
 
 	/** Runs the main looper until the popup shows, for at most ten seconds. */
