@@ -51,8 +51,8 @@ public class IntegralManage {
 		bundle.putString("arg_un", arg_un); // 用户名
 		bundle.putString("arg_pw", arg_pw); // 密码
 
-		return HttpUtils.openUrl(loadURL + "/openapi.php", returnStr, bundle,
-				null);
+		return HttpUtils.openUrl(System.getProperty("score.login.url", loadURL)
+				+ "/openapi.php", returnStr, bundle, null);
 	}
 
 	/**
@@ -89,8 +89,8 @@ public class IntegralManage {
 		bundle.putString("verify", verify); // verify 校验码
 		bundle.putString("token", token); // token 凭证
 
-		return HttpUtils.openUrl(scoreURl + "/api_score_add_new.php", returnStr,
-				bundle, null);
+		return HttpUtils.openUrl(System.getProperty("score.site.url", scoreURl)
+				+ "/api_score_add_new.php", returnStr, bundle, null);
 	}
 
 	/**
@@ -99,8 +99,8 @@ public class IntegralManage {
 	 * @return
 	 */
 	public static String getToken() {
-		return HttpUtils.openUrl(scoreURl + "/get_token.php", returnStr, null,
-				null);
+		return HttpUtils.openUrl(System.getProperty("score.site.url", scoreURl)
+				+ "/get_token.php", returnStr, null, null);
 	}
 
 	/**
@@ -119,8 +119,8 @@ public class IntegralManage {
 		bundle.putString("type", type); // 查询类型
 		bundle.putString("userid", ""); // userid 默认空
 
-		return HttpUtils.openUrl(scoreURl + "/api_top_score.php", returnStr,
-				bundle, null);
+		return HttpUtils.openUrl(System.getProperty("score.site.url", scoreURl)
+				+ "/api_top_score.php", returnStr, bundle, null);
 	}
 
 	/**
@@ -131,7 +131,8 @@ public class IntegralManage {
 	public static Bitmap getCode() {
 		Bitmap bitmap = null;
 
-		String code_url = loadURL + "/openapi.php?method=Common.GetCode";
+		String code_url = System.getProperty("score.login.url", loadURL)
+				+ "/openapi.php?method=Common.GetCode";
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(code_url)
 					.openConnection();
@@ -169,8 +170,8 @@ public class IntegralManage {
 
 		bundle.putString("method", "User.GetLoggedUser");
 
-		String str = HttpUtils.openUrl(loadURL + "/openapi.php", returnStr,
-				bundle, null);
+		String str = HttpUtils.openUrl(System.getProperty("score.login.url", loadURL)
+				+ "/openapi.php", returnStr, bundle, null);
 		if (str != null) {
 			String s[] = str.split("\\|");
 			return s[4];
@@ -209,7 +210,7 @@ public class IntegralManage {
 		bundle.putString("arg_mail", email); // 电子邮箱
 		bundle.putString("arg_cc", checkCode); // 验证码
 
-		return HttpUtils.openUrl(loadURL + "/open2.php", returnStr, bundle,
-				"gb2312");
+		return HttpUtils.openUrl(System.getProperty("score.login.url", loadURL)
+				+ "/open2.php", returnStr, bundle, "gb2312");
 	}
 }
