@@ -99,7 +99,7 @@ public class YjGameApiTest {
 		assertEquals(OAuthView.class.getName(), started.getComponent().getClassName());
 		OAuthView page = Robolectric.buildActivity(OAuthView.class, started).setup().get();
 		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(shadowOf(web).getLastLoadedUrl().contains("client_id=placeholder-appkey"));
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("client_id=yj_app_key"));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
 				YJCommContants.CALLBACK + "#access_token=tok3&token_type=bearer&uid=103&user_name=player3");
 		return page;
