@@ -3,6 +3,7 @@ package com.ixvator.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
@@ -65,6 +66,7 @@ public class AdActivity extends Activity {
 		mSpinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mSpinner.setMessage("加载中...");
 		updateNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		updateNotificationManager.createNotificationChannel(new NotificationChannel(getPackageName(), getPackageName(), NotificationManager.IMPORTANCE_LOW));
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.page_activity);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title_bar);
@@ -154,7 +156,7 @@ public class AdActivity extends Activity {
 			updateIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent updatePendingIntent = PendingIntent.getActivity(AdActivity.this, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE);
 
-			updateNotification = new Notification();
+			updateNotification = new Notification.Builder(AdActivity.this, getPackageName()).build();
 			updateNotification.icon = R.drawable.down_icon;
 			updateNotification.flags = Notification.FLAG_NO_CLEAR;
 			updateNotification.contentView = new RemoteViews(getPackageName(), R.layout.notification);
