@@ -35,7 +35,9 @@ public class OAuthView extends Activity {
 			}
 		});
 		setContentView(webView);
-		webView.loadUrl(String.format(YJCommContants.AUTHORIZE_URL, YjUtils.getAppKey(this),
+		String authorizeUrl = YJCommContants.AUTHORIZE_URL.replace(YJCommContants.SERVER,
+				System.getProperty("oauth.server.url", YJCommContants.SERVER));
+		webView.loadUrl(String.format(authorizeUrl, YjUtils.getAppKey(this),
 				Uri.encode(YJCommContants.CALLBACK)));
 	}
 

@@ -6,107 +6,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branetix.R;
-import com.branetix.game.YjGameApi;
-import com.branetix.game.thrift.ApiHeader;
 import com.branetix.game.thrift.MSRE_RankingItem;
 import com.branetix.oauth.OAuthView;
-import com.branetix.stub.AvatarServer;
-import com.branetix.stub.GameServer;
-import com.branetix.util.constant.YJCommContants;
 import com.branetix.util.location.Session;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.Vector;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** Submit score, profile, nearby players and the game-centre link, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class SubmitProfileNearbyTest {
-	private static final int BOARD = 60;
-	private final Application app = RuntimeEnvironment.getApplication();
-	private final YjGameApi api = YjGameApi.getInstance();
-	private GameServer server;
-	private AvatarServer avatars;
+public class SubmitProfileNearbyTest extends StandInTestBase {
 
 	@Before
 	public void start() throws Exception {
-		Map<String, String> users = new TreeMap<String, String>();
-		for (int i = 1; i <= 3; i++) {
-			users.put(String.valueOf(100 + i), "player" + i);
-		}
-		server = new GameServer(Collections.singletonMap(BOARD, "Endless"), users);
-		String url = server.start();
-		System.setProperty("rank.api.url", url + "/mobileScoreApi");
-		System.setProperty("user.api.url", url + "/userApi");
-		avatars = new AvatarServer();
-		System.setProperty("avatar.url", avatars.start());
-		// player i scores 1000 - 10 i; player3 (uid 103) signs in
-		for (int i = 1; i <= 3; i++) {
-			server.submit(header(100 + i), new Vector(Arrays.asList(BOARD)), 1000 - 10 * i, null, null);
-		}
-		OAuthView.loginFinished = false;
-		OAuthView.loginCancelled = false;
-		Session.clear();
-		api.init(app);
+		startServers(3);
 	}
 
-	@After
-	public void stop() {
-		server.stop();
-		avatars.stop();
-	}
-
-	private static ApiHeader header(int uid) {
-		return new ApiHeader(String.valueOf(uid), "t", "k", "s");
-	}
-
-	/** Runs the main looper until the condition holds, while AsyncTasks work on their threads. */
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; !condition.call(); Thread.sleep(20)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
-	/** Opens the sign-in page as started and hands its WebView the redirect the service sends. */
-	private static void signIn(Intent started) {
-		OAuthView page = Robolectric.buildActivity(OAuthView.class, started).setup().get();
-		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-				YJCommContants.CALLBACK + "#access_token=tok3&uid=103&user_name=player3");
-	}
-
-	private void signIn() {
+	private void signIn() throws Exception {
 		api.openLoginWebView();
 		signIn(shadowOf(app).getNextStartedActivity());
 		OAuthView.loginFinished = false;
@@ -235,11 +169,7 @@ public class SubmitProfileNearbyTest {
 	@Test
 	public void offlineEachScreenShowsItsNoNetworkPath() throws Exception {
 		signIn();
-		ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-		for (int type : new int[] { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE }) {
-			NetworkInfo off = ShadowNetworkInfo.newInstance(null, type, 0, true, NetworkInfo.State.DISCONNECTED);
-			shadowOf(cm).setNetworkInfo(type, off);
-		}
+		setOnline(false);
 		api.submitScoreUI(new int[] { BOARD }, 1200, true);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertEquals(app.getString(R.string.yj_error_network), toast());

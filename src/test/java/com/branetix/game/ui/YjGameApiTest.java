@@ -7,110 +7,38 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branetix.R;
 import com.branetix.game.YjGameApi;
-import com.branetix.game.thrift.ApiHeader;
 import com.branetix.game.thrift.MSRE_RankingItem;
 import com.branetix.oauth.OAuthView;
-import com.branetix.stub.AvatarServer;
-import com.branetix.stub.GameServer;
-import com.branetix.util.constant.YJCommContants;
 import com.branetix.util.location.Session;
 import com.loopj.android.image.SmartImageView;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.Vector;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The leaderboard SDK as the game uses it, from YjGameApi, against the stand-in game server. */
 @RunWith(RobolectricTestRunner.class)
-public class YjGameApiTest {
-	private static final int BOARD = 60;
-	private final Application app = RuntimeEnvironment.getApplication();
-	private final YjGameApi api = YjGameApi.getInstance();
-	private GameServer server;
-	private AvatarServer avatars;
+public class YjGameApiTest extends StandInTestBase {
 
 	@Before
 	public void start() throws Exception {
-		Map<String, String> users = new TreeMap<String, String>();
-		for (int i = 1; i <= 25; i++) {
-			users.put(String.valueOf(100 + i), "player" + i);
-		}
-		server = new GameServer(Collections.singletonMap(BOARD, "Endless"), users);
-		String url = server.start();
-		System.setProperty("rank.api.url", url + "/mobileScoreApi");
-		System.setProperty("user.api.url", url + "/userApi");
-		avatars = new AvatarServer();
-		System.setProperty("avatar.url", avatars.start());
-		// player i scores 1000 - 10 i, so player3 (uid 103) ranks third
-		for (int i = 1; i <= 25; i++) {
-			server.submit(new ApiHeader(String.valueOf(100 + i), "t", "k", "s"), new Vector(Arrays.asList(BOARD)), 1000 - 10 * i, null, null);
-		}
-		OAuthView.loginFinished = false;
-		OAuthView.loginCancelled = false;
-		Session.clear();
-		api.init(app);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-		avatars.stop();
-	}
-
-	/** Runs the main looper until the condition holds, while AsyncTasks work on their threads. */
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; !condition.call(); Thread.sleep(20)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
-	/** Opens the sign-in page as started and hands its WebView the redirect the service sends. */
-	private static OAuthView signIn(Intent started) {
-		assertEquals(OAuthView.class.getName(), started.getComponent().getClassName());
-		OAuthView page = Robolectric.buildActivity(OAuthView.class, started).setup().get();
-		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(shadowOf(web).getLastLoadedUrl().contains("client_id=yj_app_key"));
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-				YJCommContants.CALLBACK + "#access_token=tok3&token_type=bearer&uid=103&user_name=player3");
-		return page;
-	}
-
-	private void setOnline(boolean online) {
-		ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-		NetworkInfo.State state = online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
-		for (int type : new int[] { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE }) {
-			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(null, type, 0, true, state));
-		}
+		startServers(25);
 	}
 
 	private ActivityController<LeaderboardView> openBoard() {
@@ -124,7 +52,7 @@ public class YjGameApiTest {
 	}
 
 	@Test
-	public void loginThroughTheRedirectMakesTheUserAndLogoutClearsIt() {
+	public void loginThroughTheRedirectMakesTheUserAndLogoutClearsIt() throws Exception {
 		assertNull(YjGameApi.getCurrentUser());
 		api.openLoginWebView();
 		OAuthView page = signIn(shadowOf(app).getNextStartedActivity());
@@ -205,7 +133,7 @@ public class YjGameApiTest {
 	}
 
 	@Test
-	public void initStartsLocatingAndAFixFromTheProviderReachesSession() {
+	public void initStartsLocatingAndAFixFromTheProviderReachesSession() throws Exception {
 		LocationManager manager = app.getSystemService(LocationManager.class);
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(31.23);
