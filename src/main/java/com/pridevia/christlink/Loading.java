@@ -180,17 +180,17 @@ public class Loading extends Activity {
 		Common.initSound(this);
 		String time_ratings = Common.sharedPreferences.getString("time_ratings","");
 		if(!"".equals(class_ratings)){
-			// Each character is one level's rating digit; reading str1[i+1] assumes a leading
-			// empty element and at least 30 digits.
+			// Each character is one level's rating digit; split("") gives no leading empty
+			// element, so digit i is str1[i]. At least 30 digits are assumed.
 			String[] str1 = class_ratings.split("");
 			for(int i=0;i<30;i++){
-				Common.classRatings[i]= Integer.valueOf(str1[i+1]);
+				Common.classRatings[i]= Integer.valueOf(str1[i]);
 			}
 		}
 		if(!"".equals(time_ratings)){
 			String[] str2 = time_ratings.split("");
 			for(int i=0;i<30;i++){
-				Common.timeRatings[i]= Integer.valueOf(str2[i+1]);
+				Common.timeRatings[i]= Integer.valueOf(str2[i]);
 			}
 		}
 		

@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -94,8 +96,23 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		Common.setFullScreen(this);
 		setContentView(R.layout.model);
 		findView();
+		loadAnim();
 		setListener();
 		init();
+	}
+
+	private void loadAnim() {
+		rotateAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_action);
+		rotateAnim.setInterpolator(AnimationUtils.loadInterpolator(this,
+				android.R.anim.linear_interpolator));
+		tansAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+				Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f,
+				Animation.RELATIVE_TO_SELF, 0f);
+		tansAnim.setDuration(500);
+		tansBackAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+				Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+				Animation.RELATIVE_TO_SELF, 1f);
+		tansBackAnim.setDuration(500);
 	}
 
 	@Override
@@ -308,6 +325,7 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 
 		adpater = new LevelitemAdapater[3];
 		for(int i=0;i<3;i++){
+			adpater[i] = new LevelitemAdapater(this, list.get(i), GameImage.getInstand().levelNumber);
 		}
 		
 		carouseAdapater = new CarouselAdapater(this,imglist);
