@@ -1117,6 +1117,10 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	public void exitGame() {
 		destoryAd();
 		gameTimer.cancel();
+		// The endless refills would go on adding tiles to the shared board of the next game.
+		if (addTimer != null) {
+			addTimer.cancel();
+		}
 		finish();
 	}
 

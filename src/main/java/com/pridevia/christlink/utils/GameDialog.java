@@ -122,7 +122,7 @@ public class GameDialog {
 				playGame.nextLevel();
 			}
 		});
-		final Bitmap[] scoreGuanka = GameImage.getInstand().scoreGuanka;
+		final Bitmap[] scoreGuanka = GameImage.getInstand().score;
 		if (win) {
 
 			resultIcon.setBackgroundResource(R.drawable.sucessanim);

@@ -155,7 +155,7 @@ public class GameGuanka {
 			"XXXXXXX.",
 			"XXXXXX..",
 			"XXXXXXX.",
-			"XXXX#XX.",
+			"XXXXXX..",
 			"XXXXXXX.",
 			"XXXXXX..",
 			"XXXXXXX.",
