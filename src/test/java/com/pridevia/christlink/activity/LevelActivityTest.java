@@ -1,0 +1,45 @@
+package com.pridevia.christlink.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.AdapterView;
+
+import com.pridevia.christlink.GameStart;
+import com.pridevia.christlink.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The mode screen: three modes in the gallery, their descriptions, the star total of 180. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelActivityTest {
+
+	@Test
+	public void modesShowTheStarTotalAndOpenTheirScreens() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("gameInfo", Context.MODE_PRIVATE).edit()
+				.putInt("class_leveled", 3).putString("class_ratings", "321000000000000000000000000000")
+				.putString("time_ratings", "200000000000000000000000000001").commit();
+		GameStart.behindTheCheck(false);
+		LevelActivity level = Robolectric.buildActivity(LevelActivity.class).setup().get();
+		assertEquals("9/180", GameStart.field(level.findViewById(R.id.stats_level), "text"));
+
+		AdapterView<?> gallery = level.findViewById(R.id.modelLayout_level);
+		assertEquals(3, gallery.getCount());
+		gallery.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.drawable.timemodelcontent,
+				shadowOf(level.findViewById(R.id.modelcontent_level).getBackground()).getCreatedFromResId());
+
+		Class<?>[] screens = { ClassModelActivity.class, TimeModelActivity.class, BaofenActivity.class };
+		for (int i = 0; i < 3; i++) {
+			gallery.performItemClick(gallery.getChildAt(0), i, i);
+			assertEquals(screens[i].getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+}
