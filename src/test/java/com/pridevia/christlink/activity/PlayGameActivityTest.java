@@ -137,19 +137,14 @@ public class PlayGameActivityTest {
 		for (int model = 1; model <= 3; model++) {
 			PlayGameActivity game = play(model, 1);
 			int tiles = GameConfig.spriteMap.size();
-			List<Point[]> blocked;
-			while ((blocked = pairs(game, false)).isEmpty()) {
-				game.restartGame();
-			}
-			Point[] kept = blocked.get(0);
-			int value = GameConfig.map[kept[0].x][kept[0].y];
-			touch(kept[0]);
-			touch(kept[1]);
-			assertEquals(tiles, GameConfig.spriteMap.size());
-			assertEquals(value, GameConfig.map[kept[0].x][kept[0].y]);
-			assertEquals(value, GameConfig.map[kept[1].x][kept[1].y]);
-
+			// Not the random tile (type 4), which may refill or mirror the board.
 			Point[] gone = joinablePair(game);
+			for (Point[] pair : pairs(game, true)) {
+				if (GameConfig.map[pair[0].x][pair[0].y] != 4) {
+					gone = pair;
+					break;
+				}
+			}
 			SpriteView first = tile(gone[0]), second = tile(gone[1]);
 			touch(gone[0]);
 			touch(gone[1]);
@@ -161,6 +156,19 @@ public class PlayGameActivityTest {
 			assertTrue("the explosions and the path show", game.mylayout2.getChildCount() >= 2);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 			assertEquals(0, game.mylayout2.getChildCount());
+
+			List<Point[]> blocked;
+			while ((blocked = pairs(game, false)).isEmpty()) {
+				game.restartGame();
+			}
+			Point[] kept = blocked.get(0);
+			tiles = GameConfig.spriteMap.size();
+			int value = GameConfig.map[kept[0].x][kept[0].y];
+			touch(kept[0]);
+			touch(kept[1]);
+			assertEquals(tiles, GameConfig.spriteMap.size());
+			assertEquals(value, GameConfig.map[kept[0].x][kept[0].y]);
+			assertEquals(value, GameConfig.map[kept[1].x][kept[1].y]);
 			game.exitGame();
 		}
 		// Level 15 closes every row up to the left; take pairs with a tile right of them.
@@ -253,7 +261,7 @@ public class PlayGameActivityTest {
 		PlayGameActivity game = play(1, 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		savePicture(game.getWindow().getDecorView(), "board.png");
-		for (int i = 0; i < 40 && GameConfig.spriteMap.size() > 0; i++) {
+		for (int i = 0; i < 100 && GameConfig.spriteMap.size() > 0; i++) {
 			removePair(game);
 		}
 		Dialog won = awaitDialog();
@@ -277,7 +285,7 @@ public class PlayGameActivityTest {
 
 		ShadowDialog.reset();
 		game = play(2, 1);
-		for (int i = 0; i < 40 && GameConfig.spriteMap.size() > 0; i++) {
+		for (int i = 0; i < 100 && GameConfig.spriteMap.size() > 0; i++) {
 			removePair(game);
 		}
 		awaitDialog().findViewById(R.id.backbtn_dialog).performClick();
