@@ -1,11 +1,10 @@
 package com.branetix.stub;
 
+import com.ixvator.stub.AdServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -21,11 +20,7 @@ public final class SignInServer {
     public String start(final String clientId, final String uid, final String userName) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/authorize.do", exchange -> {
-            Map<String, String> query = new HashMap<String, String>();
-            for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
-                String[] kv = pair.split("=", 2);
-                query.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
-            }
+            Map<String, String> query = AdServer.query(exchange.getRequestURI().getRawQuery());
             String fragment = clientId.equals(query.get("client_id")) && "token".equals(query.get("response_type"))
                     ? "access_token=" + UUID.randomUUID() + "&token_type=bearer&uid=" + uid + "&user_name=" + userName
                     : "error=unauthorized_client";

@@ -108,7 +108,8 @@ public final class AdServer {
         }
     }
 
-    private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
+    /** The decoded name-value pairs of a raw query string; other stand-ins read theirs with it too. */
+    public static Map<String, String> query(String raw) throws UnsupportedEncodingException {
         Map<String, String> query = new HashMap<String, String>();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
             int eq = pair.indexOf('=');
