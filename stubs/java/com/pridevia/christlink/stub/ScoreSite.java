@@ -31,6 +31,8 @@ import java.util.UUID;
  */
 public final class ScoreSite {
 	private final Map<String, String> players = new HashMap<String, String>();
+	/** Per player name, the password it registered with. */
+	private final Map<String, String> passwords = new HashMap<String, String>();
 	private final Set<String> tokens = new HashSet<String>();
 	/** Per game id, each submitted score: player, area, score, time. */
 	private final Map<String, List<Object[]>> scores = new HashMap<String, List<Object[]>>();
@@ -46,6 +48,10 @@ public final class ScoreSite {
 
 	public String url() {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	public synchronized String password(String name) {
+		return passwords.get(name);
 	}
 
 	public void stop() {
@@ -70,6 +76,7 @@ public final class ScoreSite {
 			} else {
 				String uid = String.valueOf(players.size() + 1);
 				players.put(uid, name);
+				passwords.put(name, form.get("arg_pw"));
 				reply = form.get("method") + "|1000|" + uid + "|" + name;
 			}
 		} else if (path.equals("/api_score_add_new.php")) {

@@ -22,7 +22,7 @@ public class IntegralManage {
 	private static String scoreURl = "http://score.4399.com";
 
 	// 登录注册域名
-	private static String loadURL = "http://app.my.4399.com";
+	private static String loadURL = "https://app.my.4399.com";
 
 	// 合作者appid
 	private static String appid = "YOUR_APP_ID";

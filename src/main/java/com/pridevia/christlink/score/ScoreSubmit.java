@@ -25,6 +25,8 @@ import com.pridevia.christlink.R;
 import com.pridevia.christlink.utils.Common;
 import com.pridevia.christlink.utils.MusicService;
 
+import java.security.SecureRandom;
+
 /**
  * 积分提交类
  */
@@ -112,8 +114,8 @@ public class ScoreSubmit extends Activity implements View.OnClickListener {
 	/** 游戏id **/
 	private String gameid;
 
-	/** 登录默认密码 **/
-	private final String userPwd = "llk123456";
+	/** 注册时随机生成的密码,每个帐号各不相同 **/
+	private final String userPwd = String.format("%016x", new SecureRandom().nextLong());
 
 	/** 是否已经进行过登录标识 **/
 	private boolean isLogin;

@@ -2,6 +2,7 @@ package com.pridevia.christlink.score;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,13 @@ public class ScoreScreensTest {
 		assertEquals(R.drawable.bg_cur, background(second.findViewById(R.id.pailayout1)));
 		assertEquals(R.drawable.bg_cur, background(second.findViewById(R.id.pailayout2)));
 		assertNull(second.findViewById(R.id.pailayout3).getBackground());
+
+		Common.sharedPreferences.edit().clear().commit();
+		ScoreSubmit other = submit("100");
+		((EditText) other.findViewById(R.id.usernameet)).setText("玩家二");
+		other.findViewById(R.id.registsub).performClick();
+		waitFor(() -> !text(other, R.id.message).isEmpty());
+		assertNotEquals(site.password("玩家一"), site.password("玩家二"));
 	}
 
 	@Test
