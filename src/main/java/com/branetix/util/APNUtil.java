@@ -184,9 +184,9 @@ public class APNUtil {
 		Log.d(TAG, "typeName:" + type_name);
 		if (type_name.toUpperCase().equals("WIFI")) {
 			type = TYPE_WIFI;
-		} else {
+		} else if (networkInfo.getExtraInfo() != null) {
 			// Extra info is lowercased before matching, so the prefixes compare
-			// case-insensitively.
+			// case-insensitively. A network with no extra info stays TYPE_NONE.
 			String extra_info = networkInfo.getExtraInfo().toLowerCase();
 			Log.d(TAG, "extraInfo:" + extra_info);
 			if (extra_info.startsWith(CMWAP)) {
@@ -311,6 +311,7 @@ public class APNUtil {
 		c.moveToFirst();
 		if (!c.isAfterLast()) {
 			port = c.getInt(c.getColumnIndex(PORT_COLUMN));
+			c.close();
 		} else {
 			c.close();
 			port = -1;

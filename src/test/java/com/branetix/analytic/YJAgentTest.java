@@ -28,27 +28,37 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class YJAgentTest {
 
+	/** An activity on the given network, as a new process sees it. */
+	private static Activity onNetwork(int type, String typeName) {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				type, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(network, "mTypeName", typeName); // the shadow leaves it unset
+		shadowOf(cm).setNetworkInfo(type, network);
+		shadowOf(cm).setActiveNetworkInfo(network);
+		// As on API 35: the phone's ids are refused to the app.
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+		YJAgent.shouldReport = true; // a new process
+		return activity;
+	}
+
+	private static void waitForReport(StatisticsServer server) throws Exception {
+		for (int i = 0; i < 100 && server.requests().isEmpty(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
 	@Test
 	public void onResumeSendsOneReportPerProcess() throws Exception {
 		StatisticsServer server = new StatisticsServer();
 		System.setProperty("statistics.url", server.start() + "/statistics_mobile/log.js");
 		try {
-			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-			ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-					ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-			ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the shadow leaves it unset
-			shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-			shadowOf(cm).setActiveNetworkInfo(wifi);
-			// As on API 35: the phone's ids are refused to the app.
-			shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
-			YJAgent.shouldReport = true; // a new process
+			Activity activity = onNetwork(ConnectivityManager.TYPE_WIFI, "WIFI");
 
 			YJAgent.onResume(activity);
-			for (int i = 0; i < 100 && server.requests().isEmpty(); i++) {
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			}
+			waitForReport(server);
 			YJAgent.onResume(activity);
 			Thread.sleep(500);
 
@@ -59,6 +69,20 @@ public class YJAgentTest {
 					&& query.contains("&screen=" + screen.widthPixels + "*" + screen.heightPixels + "&")
 					&& query.contains("&newUid=0&"));
 			assertEquals(1, PhoneUtils.isNewUser(activity));
+		} finally {
+			server.stop();
+			System.clearProperty("statistics.url");
+		}
+	}
+
+	@Test
+	public void aMobileNetworkWithNoExtraInfoStillReports() throws Exception {
+		StatisticsServer server = new StatisticsServer();
+		System.setProperty("statistics.url", server.start() + "/statistics_mobile/log.js");
+		try {
+			YJAgent.onResume(onNetwork(ConnectivityManager.TYPE_MOBILE, "MOBILE"));
+			waitForReport(server);
+			assertEquals(1, server.requests().size());
 		} finally {
 			server.stop();
 			System.clearProperty("statistics.url");
