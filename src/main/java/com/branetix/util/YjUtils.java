@@ -47,20 +47,19 @@ public class YjUtils {
 			// Left-pads uid with zeros to nine digits; uid "12345" becomes "000012345" and yields
 			// path "000/01/23/45".
 			int zeroNum = 9 - uid.length();
-			// A uid longer than nine characters skips padding, leaving fakeuid empty, so the
-			// substring calls below throw StringIndexOutOfBoundsException.
+			// A uid longer than nine characters is used as it is, with no padding.
 			if (zeroNum >= 0) {
 				for (int i = 0; i < zeroNum; i++) {
 					fakeuid += "0";
 				}
-				fakeuid += uid;
 			}
+			fakeuid += uid;
 			// Splits the nine digits 3/2/2/2 into four directory levels; the order must match the
-			// server's avatar layout.
+			// server's avatar layout. Digits past the ninth stay in the last part.
 			String dir1 = fakeuid.substring(0, 3);
 			String dir2 = fakeuid.substring(3, 5);
 			String dir3 = fakeuid.substring(5, 7);
-			String dir4 = fakeuid.substring(7, 9);
+			String dir4 = fakeuid.substring(7);
 
 			avatarUrl = avatarServer + dir1
 					+ "/" + dir2 + "/" + dir3 + "/" + dir4;
@@ -177,7 +176,7 @@ public class YjUtils {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		return networkInfo.isConnected();
+		return networkInfo != null && networkInfo.isConnected();
 	}
 
 	private static boolean isWifiConnected(Context context) {
@@ -185,7 +184,7 @@ public class YjUtils {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		return networkInfo.isConnected();
+		return networkInfo != null && networkInfo.isConnected();
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
@@ -385,19 +384,18 @@ public class YjUtils {
 	private static String formatAvatarPath(String uid) {
 		String avatarPath = "";
 		String fakeuid = "";
-		// Same padding as getAvatarUrl: uid must be non-null and at most nine characters, or this
-		// throws.
+		// Same padding as getAvatarUrl: uid must be non-null, or this throws.
 		int zeroNum = 9 - uid.length();
 		if (zeroNum >= 0) {
 			for (int i = 0; i < zeroNum; i++) {
 				fakeuid += "0";
 			}
-			fakeuid += uid;
 		}
+		fakeuid += uid;
 		String dir1 = fakeuid.substring(0, 3);
 		String dir2 = fakeuid.substring(3, 5);
 		String dir3 = fakeuid.substring(5, 7);
-		String dir4 = fakeuid.substring(7, 9);
+		String dir4 = fakeuid.substring(7);
 		avatarPath = dir1 + "/" + dir2 + "/" + dir3 + "/" + dir4;
 		return avatarPath;
 	}

@@ -40,12 +40,13 @@ public abstract class StandInTestBase {
 	final Application app = RuntimeEnvironment.getApplication();
 	final YjGameApi api = YjGameApi.getInstance();
 	GameServer server;
+	/** The server's players by uid; a test may add more before they submit. */
+	final Map<String, String> users = new TreeMap<String, String>();
 	private AvatarServer avatars;
 	private SignInServer signIns;
 
 	/** Player i (uid 100 + i) scores 1000 - 10 i; player3 (uid 103) is the one who signs in. */
 	void startServers(int players) throws Exception {
-		Map<String, String> users = new TreeMap<String, String>();
 		for (int i = 1; i <= players; i++) {
 			users.put(String.valueOf(100 + i), "player" + i);
 		}

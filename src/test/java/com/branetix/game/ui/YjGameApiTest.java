@@ -24,6 +24,8 @@ import com.branetix.util.location.Session;
 import com.loopj.android.image.SmartImageView;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +102,20 @@ public class YjGameApiTest extends StandInTestBase {
 
 		board.findViewById(R.id.yj_btn_go_more).performClick();
 		assertTrue(board.morePopup.isShowing());
+	}
+
+	@Test
+	public void aPlayerWithATenDigitUidShowsOnTheBoard() throws Exception {
+		users.put("1234567890", "player0");
+		server.submit(header(1234567890), new Vector(Arrays.asList(BOARD)), 2000, null, null);
+		api.openLoginWebView();
+		signIn(shadowOf(app).getNextStartedActivity());
+		final ListView list = (ListView) openBoard().get().findViewById(R.id.yj_ranking_lb_list);
+		waitFor(() -> list.getCount() == 22);
+		View first = list.getChildAt(1);
+		assertEquals("player0", ((TextView) first.findViewById(R.id.yj_text_lb_username)).getText().toString());
+		final SmartImageView face = (SmartImageView) first.findViewById(R.id.yj_image_lb_face);
+		waitFor(() -> face.getDrawable() != null);
 	}
 
 	@Test
