@@ -3,6 +3,7 @@ package com.branetix.util.location;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.util.Log;
@@ -42,15 +43,16 @@ public class NetworkLocation {
 	
 	private static CellInfo buildCellInfo(TelephonyManager tm) {
 		CellInfo cell = null;
-	    // The cast assumes a GSM cell location; a non-GSM result throws ClassCastException here.
-	    GsmCellLocation location = (GsmCellLocation) tm.getCellLocation();
-	    if(location != null){
+	    // Only a GSM cell location is looked up; a CDMA one, or none, leaves the cell null.
+	    CellLocation cellLocation = tm.getCellLocation();
+	    GsmCellLocation location = cellLocation instanceof GsmCellLocation ? (GsmCellLocation) cellLocation : null;
+	    // Operator string is MCC then MNC, e.g. "46000" gives MCC "460" and MNC "00"; with no SIM
+	    // or no registered network it is shorter, and there is no cell to look up.
+	    if(location != null && tm.getNetworkOperator().length() >= 5){
 	    	cell = new CellInfo();
 		    cell.cellId = location.getCid();
 		    cell.locationAreaCode = location.getLac();
 		    tm.getNetworkOperator();
-		    // Operator string is MCC then MNC, e.g. "46000" gives MCC "460" and MNC "00"; a string
-		    // shorter than five characters throws StringIndexOutOfBoundsException.
 		    cell.mobileNetworkCode = tm.getNetworkOperator().substring(3,5);
 		    cell.mobileCountryCode = tm.getNetworkOperator().substring(0,3);
 	    }

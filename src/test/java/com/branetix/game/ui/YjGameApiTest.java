@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.telephony.CellLocation;
+import android.telephony.TelephonyManager;
+import android.telephony.cdma.CdmaCellLocation;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,6 +24,7 @@ import com.branetix.R;
 import com.branetix.game.YjGameApi;
 import com.branetix.game.thrift.MSRE_RankingItem;
 import com.branetix.oauth.OAuthView;
+import com.branetix.util.location.LocationService;
 import com.branetix.util.location.Session;
 import com.loopj.android.image.SmartImageView;
 
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 /** The leaderboard SDK as the game uses it, from YjGameApi, against the stand-in game server. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +167,24 @@ public class YjGameApiTest extends StandInTestBase {
 		assertNotNull(held);
 		assertEquals(31.23, held.getLatitude(), 1e-9);
 		assertEquals(121.47, held.getLongitude(), 1e-9);
+	}
+
+	@Test
+	public void withNoProviderTheCellLookupTakesACdmaCellAndANetworkWithNoOperator() throws Exception {
+		LocationManager manager = app.getSystemService(LocationManager.class);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+		GsmCellLocation gsm = new GsmCellLocation();
+		gsm.setLacAndCid(1, 2);
+		phone.setNetworkOperator("");
+		for (CellLocation cell : new CellLocation[] { new CdmaCellLocation(), gsm }) {
+			phone.setCellLocation(cell);
+			Session.clear();
+			LocationService.getInstance().startLocating(app);
+			// the lookup ends with no place: there is no GSM cell with an operator to look up
+			waitFor(() -> Session.cache.containsKey("location"));
+			assertNull(Session.get("location"));
+		}
 	}
 }
