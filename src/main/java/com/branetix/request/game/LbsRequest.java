@@ -85,9 +85,9 @@ public class LbsRequest extends GameThriftRequest {
 
 
         } catch (TException e) {
-            // Transport failures are only logged here. Neither onError nor onSuccess runs, so
-            // callers get no callback.
+            // Transport failures reach onError with code -1, which no server reply uses.
             YJLog.e(TAG, "获取附近好友时出现异常," + e.getMessage());
+            onError(-1, e.getMessage());
         }
     }
 }

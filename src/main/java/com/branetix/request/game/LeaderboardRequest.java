@@ -76,6 +76,7 @@ public class LeaderboardRequest extends GameThriftRequest {
 
         } catch (TException e) {
             YJLog.e(TAG, "获取排行榜名称时出现异常：" + e.getMessage());
+            onError(-1, e.getMessage());
         }
     }
 
@@ -106,6 +107,7 @@ public class LeaderboardRequest extends GameThriftRequest {
 
         } catch (TException e) {
             YJLog.e(TAG, "获取排行榜时异常：" + e.getMessage());
+            onError(-1, e.getMessage());
         }
     }
 
@@ -132,6 +134,7 @@ public class LeaderboardRequest extends GameThriftRequest {
             }
         } catch (TException e) {
             YJLog.e(TAG, "获取我的排名时异常:" + e.getMessage());
+            onError(-1, e.getMessage());
         }
     }
 }

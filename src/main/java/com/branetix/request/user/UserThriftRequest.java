@@ -91,6 +91,7 @@ public class UserThriftRequest {
             }
         } catch (TException e) {
             YJLog.e(TAG, "get UserInfo Error.");
+            onError(-1, e.getMessage());
         }
     }
 

@@ -21,15 +21,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branetix.R;
+import com.branetix.game.Leaderboard;
 import com.branetix.game.YjGameApi;
+import com.branetix.game.service.LbsService;
+import com.branetix.game.service.UserProfileService;
 import com.branetix.game.thrift.MSRE_RankingItem;
 import com.branetix.oauth.OAuthView;
+import com.branetix.request.RequestCallback;
 import com.branetix.util.location.LocationService;
 import com.branetix.util.location.Session;
 import com.loopj.android.image.SmartImageView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.Before;
@@ -122,6 +129,31 @@ public class YjGameApiTest extends StandInTestBase {
 		assertEquals("player0", ((TextView) first.findViewById(R.id.yj_text_lb_username)).getText().toString());
 		final SmartImageView face = (SmartImageView) first.findViewById(R.id.yj_image_lb_face);
 		waitFor(() -> face.getDrawable() != null);
+	}
+
+	@Test
+	public void eachRequestReportsAServerOutOfReachToItsCallback() throws Exception {
+		api.openLoginWebView();
+		signIn(shadowOf(app).getNextStartedActivity());
+		System.setProperty("rank.api.url", "http://127.0.0.1:9/mobileScoreApi");
+		System.setProperty("user.api.url", "http://127.0.0.1:9/userApi");
+		final List<String> heard = new ArrayList<String>();
+		RequestCallback callback = new RequestCallback() {
+			public void onError(int code, String message) {
+				heard.add("error " + code);
+			}
+
+			public void onSuccess(Object result) {
+				heard.add("success");
+			}
+		};
+		Leaderboard leaderboard = new Leaderboard(app);
+		leaderboard.getSettings(callback);
+		leaderboard.getScorePage(BOARD, 1, callback);
+		leaderboard.queryLeaderboards(new int[] { BOARD }, callback);
+		new LbsService().queryNearbyUsers(BOARD, "121.47", "31.23", 0, callback);
+		new UserProfileService().getUserProfile(101, callback);
+		assertEquals(Collections.nCopies(5, "error -1"), heard);
 	}
 
 	@Test
