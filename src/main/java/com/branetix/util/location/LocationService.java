@@ -10,6 +10,7 @@ public class LocationService {
 	private static LocationService instance = null;
 
 	private Context context;
+	private LocationListener locationListener;
 
 	private LocationService() {
 	}
@@ -43,8 +44,8 @@ public class LocationService {
 	}
 
 	/**
-	 * Keeps the context and registers a new listener on every call, so repeated calls stack
-	 * listeners until each one unregisters itself.
+	 * Keeps the context and registers a new listener on every call, in place of the one an earlier
+	 * call left waiting for its fix.
 	 */
 	public final void startLocating(final Context context) {
 		this.context = context;
@@ -60,6 +61,10 @@ public class LocationService {
 			final AsyncNetLocation async = new AsyncNetLocation(context);
 			async.execute();
 		} else {
+			if (null != this.locationListener) {
+				locationManager.removeUpdates(this.locationListener);
+			}
+			this.locationListener = locationListener;
 			// GPS updates are requested whenever either provider is enabled, so this runs even
 			// when only the network provider is on; interval is 1000 ms with no minimum distance.
 			locationManager.requestLocationUpdates(
