@@ -11,19 +11,33 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.telephony.CellLocation;
+import android.telephony.TelephonyManager;
+import android.telephony.cdma.CdmaCellLocation;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branetix.R;
+import com.branetix.game.Leaderboard;
 import com.branetix.game.YjGameApi;
+import com.branetix.game.service.LbsService;
+import com.branetix.game.service.UserProfileService;
 import com.branetix.game.thrift.MSRE_RankingItem;
 import com.branetix.oauth.OAuthView;
+import com.branetix.request.RequestCallback;
+import com.branetix.util.location.LocationService;
 import com.branetix.util.location.Session;
 import com.loopj.android.image.SmartImageView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Vector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 /** The leaderboard SDK as the game uses it, from YjGameApi, against the stand-in game server. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +118,45 @@ public class YjGameApiTest extends StandInTestBase {
 	}
 
 	@Test
+	public void aPlayerWithATenDigitUidShowsOnTheBoard() throws Exception {
+		users.put("1234567890", "player0");
+		server.submit(header(1234567890), new Vector(Arrays.asList(BOARD)), 2000, null, null);
+		api.openLoginWebView();
+		signIn(shadowOf(app).getNextStartedActivity());
+		final ListView list = (ListView) openBoard().get().findViewById(R.id.yj_ranking_lb_list);
+		waitFor(() -> list.getCount() == 22);
+		View first = list.getChildAt(1);
+		assertEquals("player0", ((TextView) first.findViewById(R.id.yj_text_lb_username)).getText().toString());
+		final SmartImageView face = (SmartImageView) first.findViewById(R.id.yj_image_lb_face);
+		waitFor(() -> face.getDrawable() != null);
+	}
+
+	@Test
+	public void eachRequestReportsAServerOutOfReachToItsCallback() throws Exception {
+		api.openLoginWebView();
+		signIn(shadowOf(app).getNextStartedActivity());
+		System.setProperty("rank.api.url", "http://127.0.0.1:9/mobileScoreApi");
+		System.setProperty("user.api.url", "http://127.0.0.1:9/userApi");
+		final List<String> heard = new ArrayList<String>();
+		RequestCallback callback = new RequestCallback() {
+			public void onError(int code, String message) {
+				heard.add("error " + code);
+			}
+
+			public void onSuccess(Object result) {
+				heard.add("success");
+			}
+		};
+		Leaderboard leaderboard = new Leaderboard(app);
+		leaderboard.getSettings(callback);
+		leaderboard.getScorePage(BOARD, 1, callback);
+		leaderboard.queryLeaderboards(new int[] { BOARD }, callback);
+		new LbsService().queryNearbyUsers(BOARD, "121.47", "31.23", 0, callback);
+		new UserProfileService().getUserProfile(101, callback);
+		assertEquals(Collections.nCopies(5, "error -1"), heard);
+	}
+
+	@Test
 	public void offlineTheNoNetworkViewShowsAndRetryReloads() throws Exception {
 		api.openLoginWebView();
 		signIn(shadowOf(app).getNextStartedActivity());
@@ -145,5 +199,24 @@ public class YjGameApiTest extends StandInTestBase {
 		assertNotNull(held);
 		assertEquals(31.23, held.getLatitude(), 1e-9);
 		assertEquals(121.47, held.getLongitude(), 1e-9);
+	}
+
+	@Test
+	public void withNoProviderTheCellLookupTakesACdmaCellAndANetworkWithNoOperator() throws Exception {
+		LocationManager manager = app.getSystemService(LocationManager.class);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+		GsmCellLocation gsm = new GsmCellLocation();
+		gsm.setLacAndCid(1, 2);
+		phone.setNetworkOperator("");
+		for (CellLocation cell : new CellLocation[] { new CdmaCellLocation(), gsm }) {
+			phone.setCellLocation(cell);
+			Session.clear();
+			LocationService.getInstance().startLocating(app);
+			// the lookup ends with no place: there is no GSM cell with an operator to look up
+			waitFor(() -> Session.cache.containsKey("location"));
+			assertNull(Session.get("location"));
+		}
 	}
 }
