@@ -126,10 +126,12 @@ final  class NearbyPlayersLoadTask extends AsyncTask<Object, Void, Object>
         } else {
             this.nearbyView.setNoNetworkVisible(false);
             
-            // Locating starts only when nothing is cached; this load uses the view's current
-            // coordinates.
+            // Locating starts only when nothing is cached; a location cached since the last load
+            // replaces the view's coordinates.
             if(Session.get("location") == null){
             	LocationService.getInstance().startLocating(this.nearbyView);	
+            } else {
+            	this.nearbyView.loadLocation();
             }
             
             this.requestStart = System.currentTimeMillis();

@@ -68,7 +68,7 @@ public class NearbyPlayersView extends Activity {
     noNetworkView.setOnClickListener(new NearbyNoNetworkClickListener(this));
   }
 
-  private void loadLocation() {
+  void loadLocation() {
     // Uses a location cached in the session; with none, coordinates stay null until locating
     // completes.
     Location location = (Location) Session.get("location");

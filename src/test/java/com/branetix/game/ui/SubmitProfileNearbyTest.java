@@ -147,6 +147,25 @@ public class SubmitProfileNearbyTest extends StandInTestBase {
 	}
 
 	@Test
+	public void nearbyReloadUsesALocationFoundAfterTheScreenOpened() throws Exception {
+		server.getNearby(header(101), BOARD, "31.231", "121.47", 0);
+		signIn();
+		LeaderboardView.currentLeaderboardId = BOARD;
+		ShadowToast.reset();
+		final NearbyPlayersView nearby = Robolectric.buildActivity(NearbyPlayersView.class).setup().get();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("定位失败,检查是否开启定位服务!", toast());
+
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(31.23);
+		here.setLongitude(121.47);
+		Session.put("location", here);
+		nearby.findViewById(R.id.yj_rb_order_time).performClick();
+		waitFor(() -> nearby.adapter.getCount() == 1);
+		assertTrue(nearby.locationReady);
+	}
+
+	@Test
 	public void moreItemOneOpensTheGameCentreAppOrElseItsPage() throws Exception {
 		signIn();
 		LeaderboardView board = openBoard();
