@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.branetix.R;
 import com.branetix.game.YjGameApi;
 import com.branetix.game.thrift.MSRE_RankingItem;
+import com.branetix.game.ui.ranking.TopRankingView;
 import com.branetix.oauth.OAuthView;
 import com.branetix.util.location.Session;
 import com.loopj.android.image.SmartImageView;
@@ -100,6 +101,11 @@ public class YjGameApiTest extends StandInTestBase {
 
 		board.findViewById(R.id.yj_btn_go_more).performClick();
 		assertTrue(board.morePopup.isShowing());
+
+		// the header keeps one dot per page when its page is set again
+		TopRankingView header = (TopRankingView) board.findViewById(R.id.yj_ranking_page_group);
+		header.setPage(0, BOARD, 1);
+		assertEquals(1, ((ViewGroup) header.getChildAt(1)).getChildCount());
 	}
 
 	@Test

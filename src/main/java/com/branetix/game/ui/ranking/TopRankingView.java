@@ -79,6 +79,7 @@ public class TopRankingView extends LinearLayout {
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(0, 0, 3, 0);
+		dotsContainer.removeAllViews();
 		// currentPage is compared with a zero-based index, so page 0 marks the first dot.
 		for (int i = 0; i < this.pageCount; ++i) {
 			ImageView leftPointView = new ImageView(this.context);
@@ -96,8 +97,8 @@ public class TopRankingView extends LinearLayout {
 	}
 
 	/**
-	 * Dots are appended without clearing the old ones, so each call adds maxPage more dots; with
-	 * maxPage 3 called twice, six dots show.
+	 * The old dots are cleared first, so each call shows maxPage dots with only currentPage's
+	 * selected.
 	 */
 	public final void setPage(int currentPage, Integer lb, int maxPage) {
 		this.pageCount = maxPage;
@@ -106,6 +107,7 @@ public class TopRankingView extends LinearLayout {
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(0, 0, 3, 0);
+		dotsContainer.removeAllViews();
 		for (int i = 0; i < this.pageCount; ++i) {
 			ImageView leftPointView = new ImageView(this.context);
 			leftPointView.setLayoutParams(params);
