@@ -22,8 +22,8 @@ public class FrameWithProgressLayout extends FrameLayout {
 	}
 
 	/**
-	 * After the normal layout, the first child with id yj_progress_panel_ll is laid out again with
-	 * the bounds passed to this view. Later matches are not moved.
+	 * After the normal layout, the first child with id yj_progress_panel_ll is laid out again over
+	 * this view's whole area. Later matches are not moved.
 	 */
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -33,7 +33,7 @@ public class FrameWithProgressLayout extends FrameLayout {
 		for (int i = 0; i < firstChildCount; i++) {
 			View child = getChildAt(i);
 			if (child.getId() == R.id.yj_progress_panel_ll) {
-				child.layout(l, t, r, b);
+				child.layout(0, 0, r - l, b - t);
 				break;
 			}
 		}

@@ -3,6 +3,7 @@ package com.branetix.game.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -64,7 +65,7 @@ public class TopBarView extends RelativeLayout {
 		titleView = new TextView(context);
 		titleView.setId(1001);
 		titleView.setTextColor(android.graphics.Color.WHITE);
-		titleView.setTextSize(titleTextSize);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
 		rightButton = new ImageButton(context);
 		rightButton.setId(1002);
@@ -136,7 +137,7 @@ public class TopBarView extends RelativeLayout {
 		titleView = new TextView(context);
 		titleView.setId(1001);
 		titleView.setTextColor(android.graphics.Color.WHITE);
-		titleView.setTextSize(titleTextSize);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
 		rightButton = new ImageButton(context);
 		rightButton.setId(1002);
