@@ -31,6 +31,14 @@ public class FileService {
 			// no settings have been saved yet
 		} catch (Throwable e) {
 			YJLog.e(TAG, String.valueOf(e.getMessage()));
+		} finally {
+			if (null != fileInputStream) {
+				try {
+					fileInputStream.close();
+				} catch (IOException e) {
+					YJLog.e(TAG, String.valueOf(e.getMessage()));
+				}
+			}
 		}
 		
 		return settings;

@@ -63,7 +63,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	/**
 	 * 设置滚动监听器
 	 */
-	private void setScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
+	public final void setScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
 		this.scrollListener = paramOnScrollListener;
 	}
 
@@ -71,7 +71,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 * 
 	 * 设置最后一项可见时的监听器
 	 */
-	private void setLastItemVisibleListener(PullToRefreshBase$OnLastItemVisibleListener paramOnLastItemVisibleListener) {
+	public final void setLastItemVisibleListener(PullToRefreshBase$OnLastItemVisibleListener paramOnLastItemVisibleListener) {
 		this.lastItemVisibleListener = paramOnLastItemVisibleListener;
 	}
 

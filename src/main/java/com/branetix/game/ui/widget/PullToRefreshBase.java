@@ -426,7 +426,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 		if (doScroll) {
 			// Keeps the header or footer fully in view while refreshing: -headerHeight shows the
 			// header, +headerHeight the footer.
-			smoothScrollTo(currentMode == MODE_PULL_FROM_START ? -headerHeight : headerHeight);
+			smoothScrollTo(currentMode == MODE_PULL_FROM_END ? headerHeight : -headerHeight);
 		}
 	}
 
