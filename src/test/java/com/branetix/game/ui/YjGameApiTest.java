@@ -26,6 +26,7 @@ import com.branetix.game.YjGameApi;
 import com.branetix.game.service.LbsService;
 import com.branetix.game.service.UserProfileService;
 import com.branetix.game.thrift.MSRE_RankingItem;
+import com.branetix.game.ui.ranking.TopRankingView;
 import com.branetix.oauth.OAuthView;
 import com.branetix.request.RequestCallback;
 import com.branetix.util.location.LocationService;
@@ -115,6 +116,11 @@ public class YjGameApiTest extends StandInTestBase {
 
 		board.findViewById(R.id.yj_btn_go_more).performClick();
 		assertTrue(board.morePopup.isShowing());
+
+		// the header keeps one dot per page when its page is set again
+		TopRankingView header = (TopRankingView) board.findViewById(R.id.yj_ranking_page_group);
+		header.setPage(0, BOARD, 1);
+		assertEquals(1, ((ViewGroup) header.getChildAt(1)).getChildCount());
 	}
 
 	@Test
