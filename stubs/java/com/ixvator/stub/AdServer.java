@@ -27,8 +27,10 @@ import javax.imageio.ImageIO;
  * (/app/advertise/get_..._adv) with a JSON array of the ads it was started with, once the
  * request's sign (md5 of idkey, appkey, time and 123) checks out; serves each ad's picture at
  * /img/&lt;W&gt;X&lt;H&gt;.png (one solid colour, that size); answers the show path /s.php and sends the
- * click path /c.php?aid=&amp;cid=&amp;url= on to the ad's url. Point the app at it with
- * -Dad.server.url=&lt;url&gt; and -Dad.dcs.url=&lt;url&gt;.
+ * click path /c.php?aid=&amp;cid=&amp;url= on to the ad's url; serves a download at /apk/&lt;name&gt;
+ * ({@link #APK_SIZE} bytes, chunked), which /broken/&lt;name&gt; cuts off after its first 1024 bytes as
+ * a dropped connection would. Point the app at it with -Dad.server.url=&lt;url&gt; and
+ * -Dad.dcs.url=&lt;url&gt;.
  */
 public final class AdServer {
 
@@ -45,6 +47,9 @@ public final class AdServer {
             this.remainTime = remainTime;
         }
     }
+
+    /** The size of a download at /apk/&lt;name&gt;. */
+    public static final int APK_SIZE = 4096;
 
     private final List<Ad> ads;
     private HttpServer server;
@@ -98,6 +103,21 @@ public final class AdServer {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             send(exchange, 200, "image/png", png.toByteArray());
+        } else if (path.startsWith("/apk/") || path.startsWith("/broken/")) {
+            byte[] body = new byte[APK_SIZE];
+            for (int i = 0; i < body.length; i++) {
+                body[i] = (byte) i;
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, 0);
+            OutputStream out = exchange.getResponseBody();
+            if (path.startsWith("/broken/")) {
+                out.write(body, 0, 1024);
+                out.flush();
+                throw new IOException("connection dropped"); // the server closes it unfinished
+            }
+            out.write(body);
+            out.close();
         } else if (path.equals("/s.php")) {
             send(exchange, 200, "text/plain", new byte[0]);
         } else if (path.equals("/c.php") && query.get("url") != null) {

@@ -33,6 +33,7 @@ import com.ixvator.sdk.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -186,7 +187,7 @@ public class AdActivity extends Activity {
 		}
 
 		private long downloadFile(String urlString, String userAgent, String contentDisposition, String mimetype,
-				long contentLength) {
+				long contentLength) throws IOException {
 			long filesize = 0;
 			int downLoadFileSize = 0;
 			String sdCardExist = Environment.getExternalStorageState();
@@ -234,6 +235,8 @@ public class AdActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A part-way download is a failure: the caller reports it.
+				throw e;
 			}
 			return filesize;
 		}
