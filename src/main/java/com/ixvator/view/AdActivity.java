@@ -144,7 +144,8 @@ public class AdActivity extends Activity {
 			this.contentDisposition = contentDisposition;
 			this.mimetype = mimetype;
 			this.contentLength = contentLength;
-			urlName = url.substring(url.lastIndexOf("/") + 1);
+			// The name downloadFile saves the file under, which the installer is handed.
+			urlName = URLUtil.guessFileName(url, contentDisposition, mimetype);
 		}
 
 		@SuppressLint("NewApi")
@@ -202,7 +203,7 @@ public class AdActivity extends Activity {
 					FOS = new FileOutputStream(fileName);
 					downFileName = fileName.getCanonicalPath();
 				} else {
-					FOS = openFileOutput(filename, Context.MODE_APPEND);
+					FOS = openFileOutput(filename, Context.MODE_PRIVATE);
 
 				}
 				URL mUrl = new URL(urlString);

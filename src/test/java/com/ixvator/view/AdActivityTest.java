@@ -72,6 +72,15 @@ public class AdActivityTest {
 	}
 
 	@Test
+	public void theInstallerGetsTheWholeFileEachTime() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			Intent install = download(base + "/apk/game.apk?v=2");
+			// AdFileProvider serves the name from the app's own files: there is no external storage here.
+			assertEquals(AdServer.APK_SIZE, page.getFileStreamPath(install.getData().getLastPathSegment()).length());
+		}
+	}
+
+	@Test
 	public void aDownloadCutOffPartWayIsReportedAsFailedAndNotInstalled() throws Exception {
 		assertNull(download(base + "/broken/game.apk"));
 		assertEquals("下载失败", progressText());
