@@ -16,9 +16,13 @@ import com.ixvator.sdk.R;
 import com.ixvator.stub.AdServer;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +38,7 @@ public class SsjjAdsUnionPickerTest {
 
 	private final AdServer server = new AdServer(Arrays.asList(
 			new AdServer.Ad("First", "http://127.0.0.1/first", 480, 100, 30),
-			new AdServer.Ad("Second", "http://127.0.0.1/second", 640, 120, 30)));
+			new AdServer.Ad("Second", "http://127.0.0.1/second?from=ad&slot=2", 640, 120, 30)));
 	private String base;
 	private Activity activity;
 
@@ -83,8 +87,18 @@ public class SsjjAdsUnionPickerTest {
 		String html = shadowOf(showTopBanner()).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("setInterval") && !html.contains("replace_image_url"));
 		assertEquals(2, html.split("<li ").length - 1);
-		assertTrue(html.contains(base + "/c.php?aid=1&amp;cid=101&amp;url=http://127.0.0.1/first"));
-		assertTrue(html.contains(base + "/c.php?aid=2&amp;cid=102&amp;url=http://127.0.0.1/second"));
+		assertTrue(html.contains(base + "/c.php?aid=1&amp;cid=101&amp;url=http%3A%2F%2F127.0.0.1%2Ffirst"));
+		assertTrue(html.contains(base + "/c.php?aid=2&amp;cid=102&amp;url=http%3A%2F%2F127.0.0.1%2Fsecond%3Ffrom%3Dad%26slot%3D2"));
+	}
+
+	@Test
+	public void aClickReachesTheCounterWithTheAdsWholeLink() throws Exception {
+		String html = shadowOf(showTopBanner()).getLastLoadDataWithBaseURL().data;
+		Matcher href = Pattern.compile("href='([^']*aid=2&[^']*)'").matcher(html);
+		assertTrue(href.find());
+		HttpURLConnection click = (HttpURLConnection) new URL(href.group(1).replace("&amp;", "&")).openConnection();
+		click.setInstanceFollowRedirects(false);
+		assertEquals("http://127.0.0.1/second?from=ad&slot=2", click.getHeaderField("Location"));
 	}
 
 	@Test
