@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AdActivity extends Activity {
 
@@ -48,8 +48,9 @@ public class AdActivity extends Activity {
 
 	private NotificationManager updateNotificationManager = null;
 	private Notification updateNotification = null;
-	private HashMap<String, Notification> notfiyMap = new HashMap<String, Notification>();
-	private HashMap<String, Integer> notfiyMapInt = new HashMap<String, Integer>();
+	// Filled by the download threads, read by the handler.
+	private ConcurrentHashMap<String, Notification> notfiyMap = new ConcurrentHashMap<String, Notification>();
+	private ConcurrentHashMap<String, Integer> notfiyMapInt = new ConcurrentHashMap<String, Integer>();
 
 	private String downFileName;
 
@@ -158,7 +159,8 @@ public class AdActivity extends Activity {
 			updateIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent updatePendingIntent = PendingIntent.getActivity(AdActivity.this, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE);
 
-			updateNotification = new Notification.Builder(AdActivity.this, getPackageName()).build();
+			// Each download thread builds its own notification.
+			Notification updateNotification = new Notification.Builder(AdActivity.this, getPackageName()).build();
 			updateNotification.icon = R.drawable.down_icon;
 			updateNotification.flags = Notification.FLAG_NO_CLEAR;
 			updateNotification.contentView = new RemoteViews(getPackageName(), R.layout.notification);
@@ -238,6 +240,13 @@ public class AdActivity extends Activity {
 				e.printStackTrace();
 				// A part-way download is a failure: the caller reports it.
 				throw e;
+			} finally {
+				if (is != null) {
+					is.close();
+				}
+				if (FOS != null) {
+					FOS.close();
+				}
 			}
 			return filesize;
 		}
