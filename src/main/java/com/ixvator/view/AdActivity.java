@@ -33,10 +33,11 @@ import com.ixvator.sdk.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AdActivity extends Activity {
 
@@ -47,8 +48,9 @@ public class AdActivity extends Activity {
 
 	private NotificationManager updateNotificationManager = null;
 	private Notification updateNotification = null;
-	private HashMap<String, Notification> notfiyMap = new HashMap<String, Notification>();
-	private HashMap<String, Integer> notfiyMapInt = new HashMap<String, Integer>();
+	// Filled by the download threads, read by the handler.
+	private ConcurrentHashMap<String, Notification> notfiyMap = new ConcurrentHashMap<String, Notification>();
+	private ConcurrentHashMap<String, Integer> notfiyMapInt = new ConcurrentHashMap<String, Integer>();
 
 	private String downFileName;
 
@@ -143,7 +145,8 @@ public class AdActivity extends Activity {
 			this.contentDisposition = contentDisposition;
 			this.mimetype = mimetype;
 			this.contentLength = contentLength;
-			urlName = url.substring(url.lastIndexOf("/") + 1);
+			// The name downloadFile saves the file under, which the installer is handed.
+			urlName = URLUtil.guessFileName(url, contentDisposition, mimetype);
 		}
 
 		@SuppressLint("NewApi")
@@ -156,7 +159,8 @@ public class AdActivity extends Activity {
 			updateIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent updatePendingIntent = PendingIntent.getActivity(AdActivity.this, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE);
 
-			updateNotification = new Notification.Builder(AdActivity.this, getPackageName()).build();
+			// Each download thread builds its own notification.
+			Notification updateNotification = new Notification.Builder(AdActivity.this, getPackageName()).build();
 			updateNotification.icon = R.drawable.down_icon;
 			updateNotification.flags = Notification.FLAG_NO_CLEAR;
 			updateNotification.contentView = new RemoteViews(getPackageName(), R.layout.notification);
@@ -186,7 +190,7 @@ public class AdActivity extends Activity {
 		}
 
 		private long downloadFile(String urlString, String userAgent, String contentDisposition, String mimetype,
-				long contentLength) {
+				long contentLength) throws IOException {
 			long filesize = 0;
 			int downLoadFileSize = 0;
 			String sdCardExist = Environment.getExternalStorageState();
@@ -201,7 +205,7 @@ public class AdActivity extends Activity {
 					FOS = new FileOutputStream(fileName);
 					downFileName = fileName.getCanonicalPath();
 				} else {
-					FOS = openFileOutput(filename, Context.MODE_APPEND);
+					FOS = openFileOutput(filename, Context.MODE_PRIVATE);
 
 				}
 				URL mUrl = new URL(urlString);
@@ -234,6 +238,15 @@ public class AdActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A part-way download is a failure: the caller reports it.
+				throw e;
+			} finally {
+				if (is != null) {
+					is.close();
+				}
+				if (FOS != null) {
+					FOS.close();
+				}
 			}
 			return filesize;
 		}
