@@ -1,6 +1,7 @@
 package com.pridevia.christlink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,20 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pridevia.christlink.activity.MenuActivity;
+import com.pridevia.christlink.info.ImageInfo;
 import com.pridevia.christlink.utils.Common;
 import com.pridevia.christlink.utils.GameConfig;
 import com.pridevia.christlink.utils.GameImage;
+import com.pridevia.christlink.view.Sprite;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Behind the package check: saved progress, the dots, the sprite sheets, then the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +65,33 @@ public class LoadingTest {
 		assertEquals(6, images.baozaMap.length);
 		assertNotNull(images.score[9]);
 		assertNotNull(images.linkBit.get("leftBottom")[1]);
+	}
+
+	@Test
+	@Config(qualifiers = "w480dp-h800dp-mdpi")
+	public void framesCutAtScaleOneStayDrawable() throws Exception {
+		// A 480 px wide screen scales by 1, so each cut frame is kept as it is.
+		Loading loading = Robolectric.buildActivity(Loading.class).create().get();
+		assertEquals(1f, GameConfig.widthScale, 0f);
+		GameImage images = new GameImage();
+		images.parseImgByXml(loading);
+		images.getNumberImg(loading);
+		images.getClearImg(loading);
+		assertFalse(images.number[0].isRecycled());
+		assertFalse(images.linkBit.get("horiz")[0].isRecycled());
+		assertFalse(images.linkBit.get("leftTop")[0].isRecycled());
+		assertFalse(images.parseImg(loading, new ImageInfo("score_num_0", 0, 0, 20, 28), R.drawable.score_num).isRecycled());
+		assertFalse(images.parseImg(loading, new ImageInfo("score_num", 0, 0, 200, 28), R.drawable.score_num).isRecycled());
+
+		// A 720 px wide screen cuts the flash and item frames at 1.5 * 2 / 3, again 1.
+		RuntimeEnvironment.setQualifiers("w720dp-h1280dp-mdpi");
+		loading = Robolectric.buildActivity(Loading.class).create().get();
+		assertEquals(1.5f, GameConfig.widthScale, 0f);
+		images.pokerList = images.parseImgInfoByXml(loading, R.xml.poker);
+		images.aniImgSpr = new ArrayList<Sprite>();
+		images.getDaojuImg(loading);
+		images.getFashImg(loading);
+		assertFalse(images.aniImgSpr.get(0).getFrame(0).isRecycled());
+		assertFalse(images.fashBit[0].isRecycled());
 	}
 }

@@ -133,9 +133,13 @@ public class GameImage {
 		Bitmap scalMap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 				bitmap.getHeight(), m, true);
 		// The full sheet and the unscaled crop are freed right away; only the scaled copy is
-		// returned.
-		map.recycle();
-		bitmap.recycle();
+		// returned. At scale 1 createBitmap hands back its source, which is then kept.
+		if (map != scalMap) {
+			map.recycle();
+		}
+		if (bitmap != scalMap) {
+			bitmap.recycle();
+		}
 		return scalMap;
 	}
 
@@ -187,7 +191,8 @@ public class GameImage {
 					fashBit[poker.getHorNum() * i + j] = Bitmap.createBitmap(
 							bit, 0, 0, bit.getWidth(), bit.getHeight(), m,
 							true);
-					if (!bit.isRecycled()) {
+					// At scale 1 the frame is bit itself.
+					if (!bit.isRecycled() && bit != fashBit[poker.getHorNum() * i + j]) {
 						bit.recycle();
 					}
 				}
@@ -222,7 +227,7 @@ public class GameImage {
 					// 压缩图片
 					map[poker.getHorNum() * i + j] = Bitmap.createBitmap(bit,
 							0, 0, bit.getWidth(), bit.getHeight(), m, true);
-					if (!bit.isRecycled()) {
+					if (!bit.isRecycled() && bit != map[poker.getHorNum() * i + j]) {
 						bit.recycle();
 					}
 				}
@@ -293,7 +298,8 @@ public class GameImage {
 				// 压缩图片
 				number[poker.getHorNum() * i + j] = Bitmap.createBitmap(bit, 0,
 						0, bit.getWidth(), bit.getHeight(), m, true);
-				if (!bit.isRecycled()) {
+				// At scale 1 the frame is bit itself.
+				if (!bit.isRecycled() && bit != number[poker.getHorNum() * i + j]) {
 					bit.recycle();
 				}
 			}
@@ -336,7 +342,7 @@ public class GameImage {
 				m1.postRotate(90);
 				vertical[i] = Bitmap.createBitmap(horiz[i], 0, 0,
 						horiz[i].getWidth(), horiz[i].getHeight(), m1, true);
-				if (!bit.isRecycled()) {
+				if (!bit.isRecycled() && bit != horiz[i]) {
 					bit.recycle();
 				}
 			}
@@ -376,7 +382,7 @@ public class GameImage {
 				leftBottom[i] = Bitmap.createBitmap(rightBottom[i], 0, 0,
 						rightBottom[i].getWidth(), rightBottom[i].getHeight(),
 						m1, true);
-				if (!bit.isRecycled()) {
+				if (!bit.isRecycled() && bit != leftTop[i]) {
 					bit.recycle();
 				}
 			}
