@@ -62,8 +62,8 @@ public class LevelitemAdapater extends BaseAdapter{
 		// of 0 would index -1.
 		final LevelInfo gameinfo = levelInfolist.get(position);
 		final int level =gameinfo.getLevleid();
-		// Recycled cells keep the visibility and listener from the level they showed before. Only
-		// the fields set below are reset.
+		// Recycled cells come with the visibility and listener of the level they showed before;
+		// both are set again below.
 		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ViewHolder();
@@ -93,6 +93,7 @@ public class LevelitemAdapater extends BaseAdapter{
 				holder.star2.setVisibility(View.VISIBLE);
 				holder.star3.setVisibility(View.VISIBLE);
 				holder.levellock.setVisibility(View.GONE);
+				holder.levelnums.setVisibility(View.VISIBLE);
 				// A rating outside 0..3 matches no branch, so the stars keep the images from the
 				// cell's previous use.
 				if(Common.classRatings[level-1]==1){
@@ -117,8 +118,7 @@ public class LevelitemAdapater extends BaseAdapter{
 				holder.star2.setVisibility(View.GONE);
 				holder.star3.setVisibility(View.GONE);
 				holder.levellock.setVisibility(View.VISIBLE);
-				// The number is hidden here but never made visible again in the unlocked branch. A
-				// recycled locked cell can therefore show an unlocked level without its number.
+				// The number is hidden here; the unlocked branch shows it again.
 				holder.levelnums.setVisibility(View.GONE);
 			}
 			break;
@@ -129,6 +129,7 @@ public class LevelitemAdapater extends BaseAdapter{
 				holder.star2.setVisibility(View.VISIBLE);
 				holder.star3.setVisibility(View.VISIBLE);
 				holder.levellock.setVisibility(View.GONE);
+				holder.levelnums.setVisibility(View.VISIBLE);
 				if(Common.timeRatings[level-1]==1){
 					holder.star1.setImageResource(R.drawable.smallstar);
 					holder.star2.setImageResource(R.drawable.smallstar_n);
@@ -155,8 +156,8 @@ public class LevelitemAdapater extends BaseAdapter{
 			}
 			break;
 		}
-		// A listener is attached only to unlocked cells, and a locked cell never clears it. A
-		// recycled cell can therefore keep a listener for its previous level.
+		// A listener is attached only to unlocked cells; a locked cell clears the one it may have
+		// kept from its previous level.
 		switch(model){
 		 case 1:
 		 	if(level<Common.class_leveled+2){
@@ -178,6 +179,8 @@ public class LevelitemAdapater extends BaseAdapter{
 						mContext.startActivity(i);
 					}
 				});
+			}else{
+				holder.ib.setOnClickListener(null);
 			}
 			break;			
 		case 2:
@@ -195,6 +198,8 @@ public class LevelitemAdapater extends BaseAdapter{
 						mContext.startActivity(i);
 					}
 				});
+			}else{
+				holder.ib.setOnClickListener(null);
 			}
 			break;
 		}

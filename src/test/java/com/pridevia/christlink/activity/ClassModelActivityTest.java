@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.pridevia.christlink.GameStart;
 import com.pridevia.christlink.R;
@@ -55,6 +56,14 @@ public class ClassModelActivityTest {
 		assertEquals(PlayGameActivity.class.getName(), board.getComponent().getClassName());
 		assertEquals(1, board.getIntExtra("model", 0));
 		assertEquals(2, board.getIntExtra("level", 0));
+
+		// A scrolled grid hands a cell of one level to another: locked 5 to open 2, and back.
+		View cell = page1.getChildAt(4);
+		((GridView) page1).getAdapter().getView(1, cell, page1);
+		assertEquals(View.VISIBLE, cell.findViewById(R.id.levelnums).getVisibility());
+		((GridView) page1).getAdapter().getView(4, cell, page1);
+		cell.findViewById(R.id.levelbutton).performClick();
+		assertNull(shadowOf(levels).getNextStartedActivity());
 
 		// A swipe to the left turns to page 2 and lights its dot.
 		long t = SystemClock.uptimeMillis();
