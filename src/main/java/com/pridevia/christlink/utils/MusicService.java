@@ -27,7 +27,8 @@ public class MusicService extends Service {
 	@Override
 	public boolean onUnbind(Intent intent) {
 		Log.i(tag, "MusicService onUnbind()");
-		mPlayer.stop();
+		// Paused, not stopped, so a later bind or start can play it again without a prepare.
+		mPlayer.pause();
 		return super.onUnbind(intent);
 	}
 	
@@ -43,8 +44,9 @@ public class MusicService extends Service {
 	
 	@Override
 	public void onDestroy() {
-		// The player is stopped but never released.
+		// The player is stopped and released; a new service builds its own in onCreate.
 		mPlayer.stop();
+		mPlayer.release();
 		Log.i(tag, "MusicSerice onDestroy()");
 		super.onDestroy();
 	}

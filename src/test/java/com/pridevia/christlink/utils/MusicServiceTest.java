@@ -29,4 +29,18 @@ public class MusicServiceTest {
 		controller.destroy();
 		assertFalse(service.mPlayer.isPlaying());
 	}
+
+	@Test
+	public void playsAgainWhenStartedAfterAClientUnbinds() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ServiceController<MusicService> controller = Robolectric.buildService(MusicService.class).create();
+		// As on a device, a call in a state that does not allow it puts the player in its error state.
+		shadowOf(controller.get().mPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		controller.bind();
+		assertTrue(controller.get().mPlayer.isPlaying());
+		controller.unbind();
+		assertFalse(controller.get().mPlayer.isPlaying());
+		controller.startCommand(0, 1);
+		assertTrue(controller.get().mPlayer.isPlaying());
+	}
 }
