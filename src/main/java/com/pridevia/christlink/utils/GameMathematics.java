@@ -855,6 +855,8 @@ public class GameMathematics {
 				// p1 and p2 hold the sprite indices read before the map swap. The spriteMap
 				// entries are rewritten from them after the swap.
 				Point p1 = null, p2 = null;
+				// A stone on the right is read before a stone on the left takes its key.
+				Point stone2 = GameConfig.stoneMap.get(m + "" + (9 - n));
 				// 把左边的图标设置在右边
 				if (GameConfig.map[m][n] > 0) {
 					p1 = GameConfig.spriteMap.get(m + "" + n);
@@ -940,8 +942,7 @@ public class GameMathematics {
 							context, android.R.anim.decelerate_interpolator));
 					sv2.startAnimation(ta1);
 				} else if (GameConfig.map[m][9 - n] == -1) {
-					Point p = GameConfig.stoneMap.get(m + ""
-							+ (9 - n));
+					Point p = stone2;
 					SpriteView sv = GameConfig.minSprite[p.x][p.y];
 					AbsoluteLayout.LayoutParams lp1 = new AbsoluteLayout.LayoutParams(
 							android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -950,8 +951,11 @@ public class GameMathematics {
 							GameConfig.paddingTop + GameConfig.colHeight * m); // 垂直距离
 					sv.setLayoutParams(lp1);
 					GameConfig.stoneMap.put(m + "" + n, p);
-					GameConfig.stoneMap
-					.remove(m + "" + (9 - n));
+					// A stone from the left now holds that key.
+					if (GameConfig.map[m][n] != -1) {
+						GameConfig.stoneMap
+						.remove(m + "" + (9 - n));
+					}
 					// 执行动画
 					TranslateAnimation ta1 = new TranslateAnimation(
 							(9 - 2 * n) * GameConfig.colWeight, 0f, 0f, 0f);

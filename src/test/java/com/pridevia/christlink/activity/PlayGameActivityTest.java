@@ -15,6 +15,7 @@ import android.graphics.Point;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -231,6 +232,19 @@ public class PlayGameActivityTest {
 	private static void assertCount(PlayGameActivity game, int button, int number, int count) throws Exception {
 		assertEquals(String.valueOf(count), GameStart.field(game.findViewById(number), "text"));
 		assertEquals(count > 0, game.findViewById(button).isEnabled());
+	}
+
+	@Test
+	public void mirrorSwapsTwoStonesOfARow() throws Exception {
+		// Time level 2 has stones in columns 4 and 5, which the mirror swaps.
+		PlayGameActivity game = play(2, 2);
+		Point left = GameConfig.stoneMap.get("44"), right = GameConfig.stoneMap.get("45");
+		new GameMathematics(game, game.mylayout2).mirror();
+		assertEquals(right, GameConfig.stoneMap.get("44"));
+		assertEquals(left, GameConfig.stoneMap.get("45"));
+		assertEquals(GameConfig.paddingLeft + 5 * GameConfig.colWeight,
+				((AbsoluteLayout.LayoutParams) GameConfig.minSprite[left.x][left.y].getLayoutParams()).x);
+		game.exitGame();
 	}
 
 	@Test
