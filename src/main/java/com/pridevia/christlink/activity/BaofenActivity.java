@@ -158,6 +158,16 @@ public class BaofenActivity extends Activity implements View.OnClickListener{
 		endlesstopsorcenum.setText(Common.top_score+"");
 	}
 	@Override
+	protected void onStop() {
+		super.onStop();
+		// Sent to the background, the screen stops the music and onRestart plays it again; going
+		// back leaves the music to the mode screen.
+		if (Common.isInModelActivity && !isFinishing() && !isChangingConfigurations()) {
+			Intent intent = new Intent(this, MusicService.class);
+			stopService(intent);
+		}
+	}
+	@Override
     protected void onRestart() {
            super.onRestart();
            // Music is restored only on restart, i.e. when coming back from another activity,

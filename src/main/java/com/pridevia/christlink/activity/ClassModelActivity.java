@@ -239,6 +239,23 @@ public class ClassModelActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
+	protected void onStart() {
+		super.onStart();
+		Common.isClass = true;
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Sent to the background, the screen stops the music and onRestart plays it again; a level
+		// started from here clears the flag, and going back leaves the music to the mode screen.
+		if (Common.isClass && !isFinishing() && !isChangingConfigurations()) {
+			Intent intent = new Intent(this, MusicService.class);
+			stopService(intent);
+		}
+	}
+
+	@Override
 	protected void onRestart() {
 		super.onRestart();
 		domusic1();

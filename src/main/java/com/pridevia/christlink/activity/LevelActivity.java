@@ -141,6 +141,23 @@ public class LevelActivity extends Activity implements AdapterView.OnItemSelecte
 	}
 
 	@Override
+	protected void onStart() {
+		super.onStart();
+		Common.isLevel = true;
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Sent to the background, the screen stops the music and onRestart plays it again; a mode
+		// screen opened from here clears the flag, and going back leaves the music to the menu.
+		if (Common.isLevel && !isFinishing() && !isChangingConfigurations()) {
+			Intent j = new Intent(this, MusicService.class);
+			this.stopService(j);
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 	}

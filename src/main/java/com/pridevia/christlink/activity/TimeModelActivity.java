@@ -206,6 +206,17 @@ public class TimeModelActivity extends Activity implements View.OnClickListener 
 	
 	
 	@Override
+	protected void onStop() {
+		super.onStop();
+		// Sent to the background, the screen stops the music and onRestart plays it again; a level
+		// started from here clears the flag, and going back leaves the music to the mode screen.
+		if (Common.isInModelActivity && !isFinishing() && !isChangingConfigurations()) {
+			Intent intent = new Intent(this, MusicService.class);
+			stopService(intent);
+		}
+	}
+
+	@Override
 	protected void onRestart() {
 		super.onRestart();
 		domusic1();

@@ -1,20 +1,30 @@
 package com.pridevia.christlink.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.AdapterView;
 
 import com.pridevia.christlink.GameStart;
 import com.pridevia.christlink.R;
+import com.pridevia.christlink.utils.MusicService;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The mode screen: three modes in the gallery, their descriptions, the star total of 180. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +50,30 @@ public class LevelActivityTest {
 		for (int i = 0; i < 3; i++) {
 			gallery.performItemClick(gallery.getChildAt(0), i, i);
 			assertEquals(screens[i].getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void theModeAndLevelScreensStopTheMusicInTheBackgroundOnly() throws Exception {
+		GameStart.behindTheCheck(false);
+		// The endless screen's play button swings without end; frames run only as the clock moves.
+		ShadowChoreographer.setPaused(true);
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		List<Class<? extends Activity>> screens = Arrays.asList(LevelActivity.class, ClassModelActivity.class,
+				TimeModelActivity.class, BaofenActivity.class);
+		for (Class<? extends Activity> screen : screens) {
+			// Home: the music stops, and plays again on return.
+			ActivityController<? extends Activity> shown = Robolectric.buildActivity(screen).setup();
+			shown.pause().stop();
+			Intent stopped = app.getNextStoppedService();
+			assertEquals(screen.getName(), MusicService.class.getName(),
+					stopped == null ? null : stopped.getComponent().getClassName());
+			shown.restart().resume();
+			assertEquals(MusicService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+			// Back: the screen below keeps the music.
+			shown.get().finish();
+			shown.pause().stop();
+			assertNull(screen.getName(), app.getNextStoppedService());
 		}
 	}
 }
