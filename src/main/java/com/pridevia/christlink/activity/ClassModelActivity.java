@@ -164,11 +164,10 @@ public class ClassModelActivity extends Activity implements View.OnClickListener
 			levelGallery.addView(appPage, lp);
 			appPage.setGravity(Gravity.CENTER);
 		}
-		// The page dots are reset to the first page even though the gallery jumps to the saved
-		// index just below.
-		levellocal1.setBackgroundResource(R.drawable.pagecurrent);
-		levellocal2.setBackgroundResource(R.drawable.pageno);
-		levellocal3.setBackgroundResource(R.drawable.pageno);
+		// The page dots light the saved page, which the gallery shows again just below.
+		levellocal1.setBackgroundResource(index == 0 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal2.setBackgroundResource(index == 1 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal3.setBackgroundResource(index == 2 ? R.drawable.pagecurrent : R.drawable.pageno);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
 		modelLayout.addView(levelGallery, lp);

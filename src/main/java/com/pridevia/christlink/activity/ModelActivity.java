@@ -170,11 +170,11 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 			levelGallery.addView(appPage,lp);
 			appPage.setGravity(Gravity.CENTER);
 		}
-		// Page dots start with the first page lit; setToScreen below may move to another page, and
-		// the selection listener then updates the dots.
-		levellocal1.setBackgroundResource(R.drawable.pagecurrent);
-		levellocal2.setBackgroundResource(R.drawable.pageno);
-		levellocal3.setBackgroundResource(R.drawable.pageno);
+		// Page dots light the saved page, which setToScreen below shows again; the selection
+		// listener then follows the swipes.
+		levellocal1.setBackgroundResource(index == 0 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal2.setBackgroundResource(index == 1 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal3.setBackgroundResource(index == 2 ? R.drawable.pagecurrent : R.drawable.pageno);
 		
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);

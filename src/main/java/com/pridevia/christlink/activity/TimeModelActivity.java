@@ -150,9 +150,9 @@ public class TimeModelActivity extends Activity implements View.OnClickListener 
 			levelGallery.addView(appPage,lp);
 			appPage.setGravity(Gravity.CENTER);
 		}
-		levellocal1.setBackgroundResource(R.drawable.pagecurrent);
-		levellocal2.setBackgroundResource(R.drawable.pageno);
-		levellocal3.setBackgroundResource(R.drawable.pageno);
+		levellocal1.setBackgroundResource(index == 0 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal2.setBackgroundResource(index == 1 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal3.setBackgroundResource(index == 2 ? R.drawable.pagecurrent : R.drawable.pageno);
 		
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
