@@ -1117,9 +1117,13 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	public void exitGame() {
 		destoryAd();
 		gameTimer.cancel();
-		// The endless refills would go on adding tiles to the shared board of the next game.
+		// The endless refills would go on adding tiles to the shared board of the next game, and a
+		// pending dark overlay would fade out on a closed screen.
 		if (addTimer != null) {
 			addTimer.cancel();
+		}
+		if (timer != null) {
+			timer.cancel();
 		}
 		finish();
 	}
@@ -1746,18 +1750,23 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		if (Common.music) {
 			mPlayer.stop();
 		}
+		// The player is built off the main thread, so it may not exist yet.
+		if (mPlayer != null) {
+			mPlayer.release();
+		}
 		sensorManager.unregisterListener(listener);
 		
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The shake listener is registered on resume and removed in onDestroy.
+		// The shake listener is registered on resume and removed on pause.
 		sensorManager.registerListener(listener,sensor,SensorManager.SENSOR_DELAY_NORMAL);
 	}
 	@Override
 	protected void onPause() {
 		super.onPause();
+		sensorManager.unregisterListener(listener);
 	}
 	
 	@Override
