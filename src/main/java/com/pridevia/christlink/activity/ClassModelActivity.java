@@ -164,11 +164,10 @@ public class ClassModelActivity extends Activity implements View.OnClickListener
 			levelGallery.addView(appPage, lp);
 			appPage.setGravity(Gravity.CENTER);
 		}
-		// The page dots are reset to the first page even though the gallery jumps to the saved
-		// index just below.
-		levellocal1.setBackgroundResource(R.drawable.pagecurrent);
-		levellocal2.setBackgroundResource(R.drawable.pageno);
-		levellocal3.setBackgroundResource(R.drawable.pageno);
+		// The page dots light the saved page, which the gallery shows again just below.
+		levellocal1.setBackgroundResource(index == 0 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal2.setBackgroundResource(index == 1 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal3.setBackgroundResource(index == 2 ? R.drawable.pagecurrent : R.drawable.pageno);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
 		modelLayout.addView(levelGallery, lp);
@@ -236,6 +235,23 @@ public class ClassModelActivity extends Activity implements View.OnClickListener
 
 		// 30 * 3 binds before the string concatenation, so the text ends in 90, not "303".
 		stats.setText(total + "/" + 30 * 3);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		Common.isClass = true;
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Sent to the background, the screen stops the music and onRestart plays it again; a level
+		// started from here clears the flag, and going back leaves the music to the mode screen.
+		if (Common.isClass && !isFinishing() && !isChangingConfigurations()) {
+			Intent intent = new Intent(this, MusicService.class);
+			stopService(intent);
+		}
 	}
 
 	@Override

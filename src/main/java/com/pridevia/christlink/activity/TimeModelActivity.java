@@ -150,9 +150,9 @@ public class TimeModelActivity extends Activity implements View.OnClickListener 
 			levelGallery.addView(appPage,lp);
 			appPage.setGravity(Gravity.CENTER);
 		}
-		levellocal1.setBackgroundResource(R.drawable.pagecurrent);
-		levellocal2.setBackgroundResource(R.drawable.pageno);
-		levellocal3.setBackgroundResource(R.drawable.pageno);
+		levellocal1.setBackgroundResource(index == 0 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal2.setBackgroundResource(index == 1 ? R.drawable.pagecurrent : R.drawable.pageno);
+		levellocal3.setBackgroundResource(index == 2 ? R.drawable.pagecurrent : R.drawable.pageno);
 		
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
@@ -205,6 +205,17 @@ public class TimeModelActivity extends Activity implements View.OnClickListener 
 	}
 	
 	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Sent to the background, the screen stops the music and onRestart plays it again; a level
+		// started from here clears the flag, and going back leaves the music to the mode screen.
+		if (Common.isInModelActivity && !isFinishing() && !isChangingConfigurations()) {
+			Intent intent = new Intent(this, MusicService.class);
+			stopService(intent);
+		}
+	}
+
 	@Override
 	protected void onRestart() {
 		super.onRestart();
