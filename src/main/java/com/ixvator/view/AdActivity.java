@@ -47,7 +47,6 @@ public class AdActivity extends Activity {
 	private ProgressDialog mSpinner;
 
 	private NotificationManager updateNotificationManager = null;
-	private Notification updateNotification = null;
 	// Filled by the download threads, read by the handler.
 	private ConcurrentHashMap<String, Notification> notfiyMap = new ConcurrentHashMap<String, Notification>();
 	private ConcurrentHashMap<String, Integer> notfiyMapInt = new ConcurrentHashMap<String, Integer>();
