@@ -49,7 +49,7 @@ final class SubmitScoreTask extends AsyncTask {
                 } catch (TException exception) {
                     // Only a connection timeout, detected by its message text, goes to the view.
                     // Any other transport failure is just logged.
-                    if (exception.getMessage().indexOf("Connection timed out") != -1) {
+                    if (String.valueOf(exception.getMessage()).indexOf("Connection timed out") != -1) {
                         view.networkError = true;
                     } else {
                         YJLog.e("" + exception.getMessage());

@@ -224,8 +224,8 @@ public class SubmitScoreView extends Activity {
 		} catch (Exception e) {
 			// Timeouts and unreachable networks are matched by message prefix and only set
 			// networkError, which makes SubmitScoreTask show the network toast.
-			if (e.getMessage().startsWith("Connection timed out")
-					|| e.getMessage().startsWith("Network is unreachable")) {
+			if (String.valueOf(e.getMessage()).startsWith("Connection timed out")
+					|| String.valueOf(e.getMessage()).startsWith("Network is unreachable")) {
 				this.networkError = true;
 			} else
 				YJLog.e(e.getMessage() + "");
