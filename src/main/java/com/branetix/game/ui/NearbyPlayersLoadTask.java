@@ -2,6 +2,7 @@ package com.branetix.game.ui;
 
 import android.os.AsyncTask;
 
+import com.branetix.R;
 import com.branetix.game.service.LbsService;
 import com.branetix.util.YjUtils;
 import com.branetix.util.location.LocationService;
@@ -17,11 +18,13 @@ final  class NearbyPlayersLoadTask extends AsyncTask<Object, Void, Object>
 {
     /**
      * Loads nearby players for one board and order type. nearbyPlayers is set by
-     * NearbyRequestCallback and stays null if nothing arrives.
+     * NearbyRequestCallback and stays null if nothing arrives; requestFailed is set when the
+     * request fails.
      */
     private int leaderboardId;
     private int orderType;
     Vector nearbyPlayers;
+    boolean requestFailed;
     final NearbyPlayersView nearbyView;
     private long requestStart = 0L;
     private long requestEnd = 0L;
@@ -66,7 +69,9 @@ final  class NearbyPlayersLoadTask extends AsyncTask<Object, Void, Object>
    	 	
         if (this.nearbyView.locationReady)
         {
-          if (this.nearbyPlayers == null)
+          if (this.requestFailed)
+            ToastUtil.showToastShort(this.nearbyView, R.string.yj_error_network);
+          else if (this.nearbyPlayers == null)
             ToastUtil.showToastShort(this.nearbyView, "附近没有玩家");
         }
         else
@@ -98,7 +103,9 @@ final  class NearbyPlayersLoadTask extends AsyncTask<Object, Void, Object>
            
 	        if (this.nearbyView.locationReady)
 	        {
-	          if (this.nearbyPlayers == null)
+	          if (this.requestFailed)
+	            ToastUtil.showToastShort(this.nearbyView, R.string.yj_error_network);
+	          else if (this.nearbyPlayers == null)
 	            ToastUtil.showToastShort(this.nearbyView, "附近没有玩家");
 	        }
 	        else

@@ -13,11 +13,13 @@ final  class NearbyRequestCallback  implements RequestCallback
 	}
 	
 	/**
-	 * Errors are only logged, so nearbyPlayers keeps its value and the task reports no players.
+	 * Errors are logged and mark the request failed, so the task reports the failure rather than
+	 * no players.
 	 */
 	@Override
 	public final void onError(int code, String message){
 		YJLog.e("code=" + code + " \nerrorMsg=" + message);
+		task.requestFailed = true;
 	}
 	
 	@Override
