@@ -82,8 +82,8 @@ public class NearbyPlayersAdapter extends BaseAdapter {
             nearbyPlayerViewHolder = (NearbyPlayerViewHolder) contentView.getTag();
         }
         MSRE_GetNearby item = (MSRE_GetNearby) items.get(position);
-        // A row whose item has a null user id is not bound, so a recycled row can keep the
-        // previous player's content and click listener.
+        // A row whose item has a null user id is left empty and opens nothing, so a recycled row
+        // keeps neither the previous player's content nor its click listener.
         if (item.getUId() != null) {
             nearbyPlayerViewHolder.portrait.setImageUrl(YjUtils.getAvatarUrl(item.getUId()));
             nearbyPlayerViewHolder.scoreView.setText(String.valueOf(item.getScore()));
@@ -97,6 +97,13 @@ public class NearbyPlayersAdapter extends BaseAdapter {
             // A new listener is set on every bind, so a recycled row always opens the player
             // currently shown in it.
             contentView.setOnClickListener(new NearbyPlayerClickListener(this, item));
+        } else {
+            nearbyPlayerViewHolder.portrait.setImageDrawable(null);
+            nearbyPlayerViewHolder.scoreView.setText("");
+            nearbyPlayerViewHolder.nameView.setText("");
+            nearbyPlayerViewHolder.distanceView.setText("");
+            nearbyPlayerViewHolder.minutesView.setText("");
+            contentView.setOnClickListener(null);
         }
         return contentView;
     }
