@@ -556,8 +556,10 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			public void run() {
 				if (!pause && GameConfig.spriteMap.size() != GameConfig.horizNum
 						* GameConfig.vertNum) {
-					timeHandler.sendEmptyMessage(5);
+					// Counted down before the refill is sent, so addPoker on the main thread
+					// reads this refill's count.
 					add_times--;
+					timeHandler.sendEmptyMessage(5);
 				}
 				if (add_times <= 0) {
 					addTimer.cancel();
