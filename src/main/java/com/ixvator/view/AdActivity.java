@@ -103,13 +103,13 @@ public class AdActivity extends Activity {
 	private void lockScreen() {
 		Configuration cfg = getResources().getConfiguration();
 		if (cfg.orientation == cfg.ORIENTATION_LANDSCAPE) {
-			setRequestedOrientation(0);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else if (cfg.orientation == cfg.ORIENTATION_PORTRAIT) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		} else if (cfg.hardKeyboardHidden == cfg.HARDKEYBOARDHIDDEN_NO) {
-			setRequestedOrientation(0);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else if (cfg.hardKeyboardHidden == cfg.HARDKEYBOARDHIDDEN_YES) {
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 	}
 
