@@ -256,25 +256,25 @@ public class AdActivity extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case DOWNLOAD_START:
-				notfiyMap.get((String) msg.obj).tickerText = (String) msg.obj;
-				updateNotificationManager.notify(notfiyMapInt.get((String) msg.obj),
-						notfiyMap.get((String) msg.obj));
+				notfiyMap.get(msg.obj).tickerText = (String) msg.obj;
+				updateNotificationManager.notify(notfiyMapInt.get(msg.obj),
+						notfiyMap.get(msg.obj));
 				break;
 			case DOWNLOAD_COMPLETE:
-				notfiyMap.get((String) msg.obj).contentView.setProgressBar(R.id.update_notification_progressbar,
+				notfiyMap.get(msg.obj).contentView.setProgressBar(R.id.update_notification_progressbar,
 						100, msg.arg1, false);
-				notfiyMap.get((String) msg.obj).contentView.setTextViewText(R.id.update_notification_downname,
+				notfiyMap.get(msg.obj).contentView.setTextViewText(R.id.update_notification_downname,
 						(String) msg.obj);
-				notfiyMap.get((String) msg.obj).contentView.setTextViewText(R.id.update_notification_progresstext,
+				notfiyMap.get(msg.obj).contentView.setTextViewText(R.id.update_notification_progresstext,
 						msg.arg1 + "%");
-				updateNotificationManager.notify(notfiyMapInt.get((String) msg.obj),
-						notfiyMap.get((String) msg.obj));
+				updateNotificationManager.notify(notfiyMapInt.get(msg.obj),
+						notfiyMap.get(msg.obj));
 				break;
 			case DOWNLOAD_FALL:
-				notfiyMap.get((String) msg.obj).contentView.setTextViewText(R.id.update_notification_progresstext,
+				notfiyMap.get(msg.obj).contentView.setTextViewText(R.id.update_notification_progresstext,
 						"下载失败");
-				updateNotificationManager.notify(notfiyMapInt.get((String) msg.obj),
-						notfiyMap.get((String) msg.obj));
+				updateNotificationManager.notify(notfiyMapInt.get(msg.obj),
+						notfiyMap.get(msg.obj));
 				break;
 			case DOWNLOAD_SUCCESS:
 				// Another app may not be given a file:// Uri: AdFileProvider serves the file.
@@ -286,16 +286,16 @@ public class AdActivity extends Activity {
 				startActivity(installIntent);
 				PendingIntent updatePendingIntent = PendingIntent.getActivity(AdActivity.this, 0, installIntent,
 						PendingIntent.FLAG_IMMUTABLE);
-				notfiyMap.get((String) msg.obj).contentIntent = updatePendingIntent;
-				notfiyMap.get((String) msg.obj).contentView.setTextViewText(R.id.update_notification_progresstext,
+				notfiyMap.get(msg.obj).contentIntent = updatePendingIntent;
+				notfiyMap.get(msg.obj).contentView.setTextViewText(R.id.update_notification_progresstext,
 						"下载成功,点击安装。");
-				notfiyMap.get((String) msg.obj).contentView.setProgressBar(R.id.update_notification_progressbar,
+				notfiyMap.get(msg.obj).contentView.setProgressBar(R.id.update_notification_progressbar,
 						100, 100, false);
-				updateNotificationManager.notify(notfiyMapInt.get((String) msg.obj),
-						notfiyMap.get((String) msg.obj));
-				updateNotificationManager.cancel(notfiyMapInt.get((String) msg.obj));
-				notfiyMap.remove((String) msg.obj);
-				notfiyMapInt.remove((String) msg.obj);
+				updateNotificationManager.notify(notfiyMapInt.get(msg.obj),
+						notfiyMap.get(msg.obj));
+				updateNotificationManager.cancel(notfiyMapInt.get(msg.obj));
+				notfiyMap.remove(msg.obj);
+				notfiyMapInt.remove(msg.obj);
 				break;
 			}
 		};
