@@ -192,8 +192,8 @@ public class AdActivity extends Activity {
 				long contentLength) throws IOException {
 			long filesize = 0;
 			int downLoadFileSize = 0;
-			String sdCardExist = Environment.getExternalStorageState();
-			boolean sDcardExist = sdCardExist.equals(Environment.MEDIA_MOUNTED);
+			String storageState = Environment.getExternalStorageState();
+			boolean sDcardExist = storageState.equals(Environment.MEDIA_MOUNTED);
 			String filename = URLUtil.guessFileName(urlString, contentDisposition, mimetype);
 			FileOutputStream FOS = null;
 			InputStream is = null;
@@ -208,13 +208,13 @@ public class AdActivity extends Activity {
 
 				}
 				URL mUrl = new URL(urlString);
-				HttpURLConnection mHttpsURLConnection = (HttpURLConnection) mUrl.openConnection();
+				HttpURLConnection connection = (HttpURLConnection) mUrl.openConnection();
 
-				mHttpsURLConnection.setDoInput(true);
-				mHttpsURLConnection.connect();
-				updateTotalSize = mHttpsURLConnection.getContentLength();
-				if (mHttpsURLConnection.getResponseCode() == 200) {
-					is = mHttpsURLConnection.getInputStream();
+				connection.setDoInput(true);
+				connection.connect();
+				updateTotalSize = connection.getContentLength();
+				if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+					is = connection.getInputStream();
 					byte[] buf = new byte[1024];
 					while (true) {
 						int n = is.read(buf);
