@@ -396,7 +396,7 @@ public class CheckList extends Activity implements OnClickListener {
 
 	/**
 	 * Shows one ranking row per entry, using parallel arrays in Score. The row count comes from
-	 * users.i.
+	 * users.count.
 	 */
 	private class SimpleAdapter extends BaseAdapter {
 
@@ -463,7 +463,7 @@ public class CheckList extends Activity implements OnClickListener {
 		
 		public int getCount() {
 			// A null Score gives an empty list.
-			return users == null ? 0 : users.i;
+			return users == null ? 0 : users.count;
 		}
 
 		public long getItemId(int position) {

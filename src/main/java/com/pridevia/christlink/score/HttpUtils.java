@@ -81,7 +81,7 @@ public class HttpUtils {
 		String[] lines = str.split("\n");
 		Score s = new Score(lines.length - 1);
 		s.message = lines[0];
-		for (int i = 0; i < s.i; i++) {
+		for (int i = 0; i < s.count; i++) {
 			String[] f = lines[i + 1].split("\\|", -1);
 			s.mask[i] = f[0];
 			s.player[i] = f[1];

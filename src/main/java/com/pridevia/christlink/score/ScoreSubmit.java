@@ -384,7 +384,7 @@ public class ScoreSubmit extends Activity implements View.OnClickListener {
 					scoredTV.setText(score);
 					message.setText(s.message);
 
-					switch (s.i) {
+					switch (s.count) {
 					case 3:
 						if (s.player[2].equals(userName)) {
 							paiLayout3
