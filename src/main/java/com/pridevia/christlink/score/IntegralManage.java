@@ -16,7 +16,7 @@ import java.net.URL;
  */
 public class IntegralManage {
 
-	private static String returnStr = "POST";// 获取方式
+	private static String requestMethod = "POST";// 获取方式
 
 	// 提交成绩域名
 	private static String scoreURl = "http://score.4399.com";
@@ -52,7 +52,7 @@ public class IntegralManage {
 		bundle.putString("arg_pw", arg_pw); // 密码
 
 		return HttpUtils.openUrl(System.getProperty("score.login.url", loadURL)
-				+ "/openapi.php", returnStr, bundle, null);
+				+ "/openapi.php", requestMethod, bundle, null);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class IntegralManage {
 		bundle.putString("token", token); // token 凭证
 
 		return HttpUtils.openUrl(System.getProperty("score.site.url", scoreURl)
-				+ "/api_score_add_new.php", returnStr, bundle, null);
+				+ "/api_score_add_new.php", requestMethod, bundle, null);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class IntegralManage {
 	 */
 	public static String getToken() {
 		return HttpUtils.openUrl(System.getProperty("score.site.url", scoreURl)
-				+ "/get_token.php", returnStr, null, null);
+				+ "/get_token.php", requestMethod, null, null);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class IntegralManage {
 		bundle.putString("userid", ""); // userid 默认空
 
 		return HttpUtils.openUrl(System.getProperty("score.site.url", scoreURl)
-				+ "/api_top_score.php", returnStr, bundle, null);
+				+ "/api_top_score.php", requestMethod, bundle, null);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class IntegralManage {
 		bundle.putString("method", "User.GetLoggedUser");
 
 		String str = HttpUtils.openUrl(System.getProperty("score.login.url", loadURL)
-				+ "/openapi.php", returnStr, bundle, null);
+				+ "/openapi.php", requestMethod, bundle, null);
 		if (str != null) {
 			String s[] = str.split("\\|");
 			return s[4];
@@ -211,6 +211,6 @@ public class IntegralManage {
 		bundle.putString("arg_cc", checkCode); // 验证码
 
 		return HttpUtils.openUrl(System.getProperty("score.login.url", loadURL)
-				+ "/open2.php", returnStr, bundle, "gb2312");
+				+ "/open2.php", requestMethod, bundle, "gb2312");
 	}
 }
