@@ -16,8 +16,7 @@ public class RegisterTask extends AsyncTask<String, String, String[]> {
 			return null;
 		}
 
-		String s[] = str.split("\\|");
-		return s;
+		return str.split("\\|");
 	}
 
 }
