@@ -445,11 +445,11 @@ public class CheckList extends Activity implements OnClickListener {
 			// icon. An empty or null mask uses the first icon. A non-numeric mask throws, and a
 			// negative number gives a negative index.
 			String str=users.mask[position];
-			int random = 0 ;
+			int iconIndex = 0 ;
 			if(str!=null&&!str.equals("")){
-				 random = Integer.parseInt(str)%12;
+				 iconIndex = Integer.parseInt(str)%12;
 				}
-			holder.usericon.setBackgroundResource(ids[random]);
+			holder.usericon.setBackgroundResource(ids[iconIndex]);
 			// Current Player View
 			if (username.equals(users.player[position])) {
 				holder.userbg.setBackgroundResource(R.drawable.bg_cur);
