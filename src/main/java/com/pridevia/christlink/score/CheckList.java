@@ -294,13 +294,10 @@ public class CheckList extends Activity implements OnClickListener {
 		select_height = old.getHeight();
 
 		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(select_width, select_height);
-		int left = old.getLeft();
-		rl.leftMargin = ((RelativeLayout) old.getParent()).getLeft() + left;
-		int top = old.getTop();
-		rl.topMargin = ((RelativeLayout) old.getParent()).getTop() + top;
+		rl.leftMargin = ((RelativeLayout) old.getParent()).getLeft() + old.getLeft();
+		rl.topMargin = ((RelativeLayout) old.getParent()).getTop() + old.getTop();
 
-		int oldLeft = old.getLeft();
-		firstLeft = ((RelativeLayout) old.getParent()).getLeft() + oldLeft;
+		firstLeft = ((RelativeLayout) old.getParent()).getLeft() + old.getLeft();
 
 	}
 

@@ -140,8 +140,7 @@ public class IntegralManage {
 			InputStream inStream = conn.getInputStream();
 
 			int n = 0;
-			int l = 3 * 1024;
-			ByteArrayOutputStream out = new ByteArrayOutputStream(l);
+			ByteArrayOutputStream out = new ByteArrayOutputStream(3 * 1024);
 			byte[] tmp = new byte[256];
 			while (-1 != (n = inStream.read(tmp))) {
 				out.write(tmp, 0, n);

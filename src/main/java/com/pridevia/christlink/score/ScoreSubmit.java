@@ -423,8 +423,7 @@ public class ScoreSubmit extends Activity implements View.OnClickListener {
 					token = token.substring(7, token.length());
 					respondStr = IntegralManage.submitScore(gameid,
 							userID, userName, score, token);
-					Score s = HttpUtils.getScore(respondStr);
-					msg.obj = s;
+					msg.obj = HttpUtils.getScore(respondStr);
 				} catch (Exception e) {
 					msg.obj = null;
 				}
