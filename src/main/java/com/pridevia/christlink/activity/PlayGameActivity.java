@@ -150,7 +150,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 							return;
 						}
 						gameMath.reset();						
-						Common.soundPlay.play(7, 0);
+						Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 					}
 				}
 			}
@@ -238,7 +238,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 					break;
 				case 5:
 					addPoker(Common.addPokerNumber);
-					Common.soundPlay.play(7, 0);
+					Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 					break;
 				default:
 					break;
@@ -255,7 +255,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		if (Common.music) {
 			mPlayer.pause();
 		}
-		Common.soundPlay.play(5, 0);
+		Common.soundPlay.play(Common.ID_SOUND_LOSE, 0);
 		Map<String, Object> map = new HashMap<String, Object>();
 		// The level is shown out of a fixed 30 levels.
 		map.put("guanka", levelNumber + "/" + 30);
@@ -498,7 +498,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 					// Past the last 50 ticks (5 s), a warning sound plays on every 10th tick,
 					// which is once per second.
 					if (timeNumber>(totalTime-50)&&timeNumber%10==0) {
-						Common.soundPlay.play(8, 0);						
+						Common.soundPlay.play(Common.ID_SOUND_TIMEOUT, 0);						
 					}					
 					// Reaching totalTime stops the timer and reports game over. Otherwise both
 					// elapsed counters advance. times is not reduced by addTime, so it keeps the
@@ -921,7 +921,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		if (Common.music) {
 			mPlayer.pause();
 		}
-		Common.soundPlay.play(4, 0);
+		Common.soundPlay.play(Common.ID_SOUND_WIN, 0);
 		switch (model) {
 		case 1:
 			// Rating weighs the combo ratio at 0.4 and the time left at 0.6. A result above 2/3
@@ -1153,7 +1153,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				newBigview.setVisibility(View.VISIBLE);
 				if (oldPoint.equals(0, 0)) {
 					oldPoint.set(p.x, p.y);
-					Common.soundPlay.play(0, 0);
+					Common.soundPlay.play(Common.ID_SOUND_CHOOSE, 0);
 				} else {
 					// A non-zero result means the two tiles can be linked. After removal, if no
 					// linkable pair is left, the board is reshuffled.
@@ -1168,7 +1168,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 						}
 					} else {
 						oldPoint.set(p.x, p.y);
-						Common.soundPlay.play(0, 0);
+						Common.soundPlay.play(Common.ID_SOUND_CHOOSE, 0);
 					}
 				}
 				bigview = newBigview;
@@ -1247,7 +1247,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		countBeat(p);
 		handler.postDelayed(clearRun, 500);
 		// 播放消去音效
-		Common.soundPlay.play(1, 0);
+		Common.soundPlay.play(Common.ID_SOUND_DISAPEAR, 0);
 		Animation animation=null;
 		// Types 1..3 fly to the reset, bomb or find button and add one of that item. Type 4 picks
 		// a random item or effect.
@@ -1405,15 +1405,15 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			case 4:
 				// The effects are an extra refill, the dark overlay, and a mirrored board.
 				addPoker(GameConfig.addPork);
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 				break;
 			case 5:
 				dark();
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 				break;
 			case 6:
 				gameMath.mirror();
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 				break;
 
 			default:
@@ -1430,7 +1430,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			// Mode 3 tops up early when 6 or fewer tiles remain and timed refills are still due.
 			if (GameConfig.spriteMap.size() <= 6 && add_times > 0) {
 				addPoker(Common.addPokerNumber);
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 			}
 		}
 	}
@@ -1543,7 +1543,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				gameMath.reset();
 				dj_resetNumber--;
 				resetNumber.setText(dj_resetNumber+"");
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 			}
 			if (dj_resetNumber == 0) {
 				resetBtn.setEnabled(false);
@@ -1568,7 +1568,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				dj_searchNumber--;
 				searchNumber.setText(dj_searchNumber+"");
 				gameMath.checkLink(true);
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 			}
 			if (dj_searchNumber == 0) {
 				findBtn.setEnabled(false);
