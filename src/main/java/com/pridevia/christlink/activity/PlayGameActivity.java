@@ -143,8 +143,8 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 
 			@Override
 			public void onSensorChanged(SensorEvent event) {
-				float[] f=event.values;
-				if(Math.abs(f[0])>14||Math.abs(f[1])>14||Math.abs(f[2])>14){
+				float[] values=event.values;
+				if(Math.abs(values[0])>14||Math.abs(values[1])>14||Math.abs(values[2])>14){
 					if (model==3) {
 						if (pause) {
 							return;
@@ -353,7 +353,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		Intent intent = getIntent();
 		levelNumber = intent.getIntExtra("level", 1);
 		model= intent.getIntExtra("model", 2);
-		Bitmap[] bm={BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0010)
+		Bitmap[] levelDigits={BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0010)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0001)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0002)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0003)
@@ -363,7 +363,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0007)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0008)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0009)};
-		levelNumberView.setMyBitmap(bm);
+		levelNumberView.setMyBitmap(levelDigits);
 		initGameData();
 		if (Common.music) {
 			closeMusic.setVisibility(View.GONE);
@@ -375,10 +375,10 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		} else {
 			closeSound.setVisibility(View.VISIBLE);
 		}
-		Bitmap bm1[]={BitmapFactory.decodeResource(getResources(), R.drawable.rateoverbg)
+		Bitmap timeBars[]={BitmapFactory.decodeResource(getResources(), R.drawable.rateoverbg)
 				,BitmapFactory.decodeResource(getResources(), R.drawable.ratebg)
 				,BitmapFactory.decodeResource(getResources(), R.drawable.ratelessbg)};
-		Bitmap bm2[]={BitmapFactory.decodeResource(getResources(), R.drawable.konglong0001)
+		Bitmap runnerFrames[]={BitmapFactory.decodeResource(getResources(), R.drawable.konglong0001)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0002)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0003)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0004)
@@ -387,7 +387,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0007)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0008)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0009)};
-		timepb.setBitmap(bm1, bm2);
+		timepb.setBitmap(timeBars, runnerFrames);
 		searchNumber.setMyBitmap(GameImage.getInstand().number);
 		bombNumber.setMyBitmap(GameImage.getInstand().number);
 		resetNumber.setMyBitmap(GameImage.getInstand().number);
@@ -1189,7 +1189,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		newBigview.setVisibility(View.GONE);
 		// The tile type is read before the map cell is cleared, because it decides the effect
 		// below.
-		int i = GameConfig.map[p.x][p.y];
+		int type = GameConfig.map[p.x][p.y];
 		baoza = new SpriteView(PlayGameActivity.this);
 		baoza1 = new SpriteView(PlayGameActivity.this);
 
@@ -1251,7 +1251,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		Animation animation=null;
 		// Types 1..3 fly to the reset, bomb or find button and add one of that item. Type 4 picks
 		// a random item or effect.
-		switch (i) {
+		switch (type) {
 		case 1:
 			resetX = (resetBtn.getLeft() + (resetBtn.getWidth() - GameConfig.colWeight) / 2);
 			resetY = (GameConfig.SCREENHEIGH - resetBtn.getBottom());
@@ -1307,35 +1307,35 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			}
 			break;
 		case 4:
-			int newI = 0;
+			int reward = 0;
 			// Chance of an effect (4..6) rather than an item (1..3) grows with level: 2/5 up to
 			// level 5, 3/8 up to 10, 5/8 up to 15, and 2/3 after that.
 			if (levelNumber <= 5) {
 				if (new Random().nextInt(5) + 1 >= 4) {
-					newI = new Random().nextInt(3) + 4;
+					reward = new Random().nextInt(3) + 4;
 				} else {
-					newI = new Random().nextInt(3) + 1;
+					reward = new Random().nextInt(3) + 1;
 				}
 			} else if (levelNumber <= 10) {
 				if (new Random().nextInt(8) + 1 >= 6) {
-					newI = new Random().nextInt(3) + 4;
+					reward = new Random().nextInt(3) + 4;
 				} else {
-					newI = new Random().nextInt(3) + 1;
+					reward = new Random().nextInt(3) + 1;
 				}
 			} else if (levelNumber <= 15) {
 				if (new Random().nextInt(8) + 1 >= 4) {
-					newI = new Random().nextInt(3) + 4;
+					reward = new Random().nextInt(3) + 4;
 				} else {
-					newI = new Random().nextInt(3) + 1;
+					reward = new Random().nextInt(3) + 1;
 				}
 			} else {
 				if (new Random().nextInt(3) + 1 >= 2) {
-					newI = new Random().nextInt(3) + 4;
+					reward = new Random().nextInt(3) + 4;
 				} else {
-					newI = new Random().nextInt(3) + 1;
+					reward = new Random().nextInt(3) + 1;
 				}
 			}
-			switch (newI) {
+			switch (reward) {
 			case 1:
 				resetX = (resetBtn.getLeft() + (resetBtn.getWidth() - GameConfig.colWeight) / 2);
 				resetY = (GameConfig.SCREENHEIGH - resetBtn.getBottom());
