@@ -81,13 +81,13 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	public int levelNumber, pokerNumber,score;
 	private int resetX, bombX, searchX, resetY, bombY, searchY;
 	/* 计时 */
-	private int totalTime, timeNumber, add_times,addtimes=8000;
+	private int totalTime, timeNumber, add_times,refillInterval=8000;
 
 
 
 	private int model;
 	private int times;
-	private int click, totalClick;
+	private int combo, bestCombo;
 	public AbsoluteLayout mylayout;
 	public AbsoluteLayout mylayout1;
 	public AbsoluteLayout mylayout2;
@@ -264,7 +264,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			if (addTimer!=null) {
 				addTimer.cancel();
 			}
-			score+=(totalClick*5);
+			score+=(bestCombo*5);
 			map.put("score", score);
 			map.put("historyScore", Common.top_score);			
 			if (Common.top_score<score) {
@@ -485,7 +485,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		mylayout1.removeAllViews();
 		gameMath.randomPic(levelNumber,model);
 		createPic();
-		totalClick=0;
+		bestCombo=0;
 		timepb.setVisibility(View.VISIBLE);
 		timepb.setMax(totalTime);
 		timepb.setProgress(timeNumber);
@@ -519,9 +519,9 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			// Refill interval in ms. For example, level 1 gives (13-1)*1000 = 12000, level 7 gives
 			// 6000, and level 8 and above give a flat 4000.
 			if (levelNumber<8) {
-				addtimes=(13-levelNumber)*1000;
+				refillInterval=(13-levelNumber)*1000;
 			} else {
-				addtimes=4000;
+				refillInterval=4000;
 			}
 			// Number of timed refills for this level, two more per level.
 			add_times = Common.add_times+levelNumber*2;
@@ -545,7 +545,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	}
 
 	/**
-	 * Every addtimes ms, refills while not paused and while the board has empty cells. Each refill
+	 * Every refillInterval ms, refills while not paused and while the board has empty cells. Each refill
 	 * counts add_times down, and the timer stops at zero.
 	 */
 	public void autoAddPork() {
@@ -566,7 +566,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				}
 			}
 		};
-		addTimer.schedule(task, addtimes, addtimes);
+		addTimer.schedule(task, refillInterval, refillInterval);
 	}
 
 	private void findView() {
@@ -736,7 +736,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			}
 		};
 		beatView =new BeatView(PlayGameActivity.this, GameImage.getInstand().batter, GameImage.getInstand().batterNumber);
-		beatView.setText(click+"", totalClick+"");
+		beatView.setText(combo+"", bestCombo+"");
 		mylayout1.addView(beatView);		
 		beatView.setVisibility(View.GONE);
 		// The combo label floats up two rows over 2 s and is hidden again when the float ends.
@@ -926,7 +926,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		case 1:
 			// Rating weighs the combo ratio at 0.4 and the time left at 0.6. A result above 2/3
 			// earns 3 stars, and above 1/3 earns 2 stars.
-			float num1_1=(totalClick*2.0f)/pokerNumber*0.4f;
+			float num1_1=(bestCombo*2.0f)/pokerNumber*0.4f;
 			float num1_2=(totalTime-timeNumber)*1.0f/(totalTime-pokerNumber*10/4)*0.6f;
 			float result=num1_1+num1_2;				
 			if (result>0.6666667f) {
@@ -967,7 +967,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		case 2:
 			// Mode 2 adds pokerNumber*10/2 bonus ticks on top of the time allowed before comparing
 			// with the ticks played.
-			float num2_1=(totalClick*2.0f)/pokerNumber*0.4f;
+			float num2_1=(bestCombo*2.0f)/pokerNumber*0.4f;
 			float num2_2=(totalTime+pokerNumber*10/2-times)*1.0f/(totalTime+pokerNumber*10/4)*0.6f;
 			result=num2_1+num2_2;
 					
@@ -1016,7 +1016,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			// Remaining ticks *100/1000 gives seconds, at 5 points each, plus 5 per best combo.
 			// For example, totalTime 600, pokerNumber 40 and times 300 give (600+200-300)/10*5 =
 			// 250.
-			score += (((totalTime+pokerNumber*10/2-times)*100/1000)*5+totalClick*5) ;
+			score += (((totalTime+pokerNumber*10/2-times)*100/1000)*5+bestCombo*5) ;
 			if (Common.top_endless < levelNumber) {
 				Common.top_endless = levelNumber;
 				if (Common.sharedPreferences == null) {
@@ -1041,7 +1041,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			map.put("guanka", levelNumber);
 			map.put("model", model);
 			map.put("time", times*100/1000);
-			map.put("combo", totalClick);
+			map.put("combo", bestCombo);
 			map.put("score", score);
 			levelLayout.setVisibility(View.VISIBLE);
 			levelNumberView.setVisibility(View.VISIBLE);
@@ -1109,7 +1109,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		map.put("model", model);
 		map.put("time", times*100/1000);
 		map.put("rating", rating);
-		map.put("combo", totalClick);
+		map.put("combo", bestCombo);
 		if (Common.music) {
 			mPlayer.pause();
 		}
@@ -1451,17 +1451,17 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 
 	/**
 	 * Combos count removals made within 3 s of each other. A longer gap resets the count and only
-	 * restarts the window. totalClick keeps the best combo.
+	 * restarts the window. bestCombo keeps the best combo.
 	 */
 	public void countBeat(Point p) {
 		endTime = System.currentTimeMillis();
 		if ((endTime - startTime) > 3000) {
-			click = 0;
+			combo = 0;
 			startTime = System.currentTimeMillis();
 		} else {
-			click++;
-			totalClick=totalClick>click?totalClick:click;
-			beatView.setText(click+"", totalClick+"");
+			combo++;
+			bestCombo=bestCombo>combo?bestCombo:combo;
+			beatView.setText(combo+"", bestCombo+"");
 			AbsoluteLayout.LayoutParams pa = new AbsoluteLayout.LayoutParams(
 					AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 					AbsoluteLayout.LayoutParams.WRAP_CONTENT,
