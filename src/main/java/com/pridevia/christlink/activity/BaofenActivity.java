@@ -139,7 +139,7 @@ public class BaofenActivity extends Activity implements View.OnClickListener{
 					stopService(intent);
 				}
 				Intent i = new Intent(this,PlayGameActivity.class);
-				i.putExtra("model", 3);
+				i.putExtra("model", Common.MODEL_ENDLESS);
 				i.putExtra("level", 1);
 				startActivity(i);
 				break;

@@ -135,7 +135,7 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		super.onRestart();
 		domusic1();
 		Common.isInModelActivity = true;
-		if(!ismodelselect&&Common.model!=3){
+		if(!ismodelselect&&Common.model!=Common.MODEL_ENDLESS){
 			setGallery(Common.model);
 		}
 		// Endless records may have changed during the game just left.
@@ -350,7 +350,7 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 			}
 			Intent i = new Intent(this,PlayGameActivity.class);
 			// Endless mode always starts at level 1.
-			i.putExtra("model", 3);
+			i.putExtra("model", Common.MODEL_ENDLESS);
 			i.putExtra("level", 1);
 			startActivity(i);
 
@@ -445,15 +445,15 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		ismodelselect = false;
 		switch (position) {
 		case 0:	
-			Common.model = 1;
+			Common.model = Common.MODEL_CLASS;
 			setGallery(Common.model);
 			break;
 		case 1:			
-			Common.model = 2;
+			Common.model = Common.MODEL_TIME;
 			setGallery(Common.model);
 			break;
 		case 2:			
-			Common.model = 3;
+			Common.model = Common.MODEL_ENDLESS;
 			// Endless mode shows its records panel instead of level pages.
 			modelLayout.setVisibility(View.GONE);
 			endlessModelayout.setVisibility(View.VISIBLE);

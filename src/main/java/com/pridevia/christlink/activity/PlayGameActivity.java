@@ -145,7 +145,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			public void onSensorChanged(SensorEvent event) {
 				float[] values=event.values;
 				if(Math.abs(values[0])>14||Math.abs(values[1])>14||Math.abs(values[2])>14){
-					if (model==3) {
+					if (model==Common.MODEL_ENDLESS) {
 						if (pause) {
 							return;
 						}
@@ -260,7 +260,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		// The level is shown out of a fixed 30 levels.
 		map.put("guanka", levelNumber + "/" + 30);
 		map.put("model", model);
-		if (model==3) {
+		if (model==Common.MODEL_ENDLESS) {
 			if (addTimer!=null) {
 				addTimer.cancel();
 			}
@@ -290,14 +290,14 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		if (Common.music) {
 			mPlayer.start();
 		}
-		if (model==3) {
+		if (model==Common.MODEL_ENDLESS) {
 			levelNumber=1;
 			if (addTimer!=null) {
 				addTimer.cancel();
 			}			
 		}
 		score=0;
-		if (model != 2) {
+		if (model != Common.MODEL_TIME) {
 			initDaojuNumber();
 		} else {
 			dj_searchNumber=lastdj_search;
@@ -322,7 +322,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	public void nextLevel() {
 		levelNumber++;
 		initGameData();
-		if (model == 1) {
+		if (model == Common.MODEL_CLASS) {
 			initDaojuNumber();
 		}
 		startGame();
@@ -352,7 +352,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 
 		Intent intent = getIntent();
 		levelNumber = intent.getIntExtra("level", 1);
-		model= intent.getIntExtra("model", 2);
+		model= intent.getIntExtra("model", Common.MODEL_TIME);
 		Bitmap[] levelDigits={BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0010)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0001)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0002)
@@ -397,7 +397,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		darkAnim=new AlphaAnimation(0, 1);
 		darkAnim.setDuration(500);
 		// In mode 3 the endless hint fades out over 4 seconds and is then hidden.
-		if (3==model) {
+		if (Common.MODEL_ENDLESS==model) {
 			tipEndless.setVisibility(View.VISIBLE);
 			Animation animation=new AlphaAnimation(1, 0);
 			animation.setDuration(4000);
@@ -515,7 +515,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			}
 		};
 		gameTimer.schedule(mTimerTask, 0, TIMESLEEP);
-		if (model != 1 && model != 2) {
+		if (model != Common.MODEL_CLASS && model != Common.MODEL_TIME) {
 			// Refill interval in ms. For example, level 1 gives (13-1)*1000 = 12000, level 7 gives
 			// 6000, and level 8 and above give a flat 4000.
 			if (levelNumber<8) {
@@ -809,7 +809,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			int number = 0;
 			// In mode 3 the first pair of a chosen refill (see randomIndex) is type 4, the
 			// random-effect tile.
-			if (model==3) {
+			if (model==Common.MODEL_ENDLESS) {
 				if (i==0) {
 					boolean isRandom=false;
 					for (int j = 0; j < randomIndex.length; j++) {
@@ -1426,7 +1426,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		score+=10;
 		if (GameConfig.spriteMap.size() == 0) {
 			passLevel();
-		} else if (model == 3) {
+		} else if (model == Common.MODEL_ENDLESS) {
 			// Mode 3 tops up early when 6 or fewer tiles remain and timed refills are still due.
 			if (GameConfig.spriteMap.size() <= 6 && add_times > 0) {
 				addPoker(Common.addPokerNumber);
@@ -1440,7 +1440,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	 * back, and never below zero.
 	 */
 	public void addTime() {
-		if (model!=1) {
+		if (model!=Common.MODEL_CLASS) {
 			if (timeNumber >= Common.addtime*1000/TIMESLEEP) {
 				timeNumber = timeNumber - Common.addtime*1000/TIMESLEEP;
 			} else {
