@@ -183,13 +183,13 @@ public class Loading extends Activity {
 			// Each character is one level's rating digit; split("") gives no leading empty
 			// element, so digit i is str1[i]. At least 30 digits are assumed.
 			String[] str1 = class_ratings.split("");
-			for(int i=0;i<30;i++){
+			for(int i=0;i<Common.GUANKA;i++){
 				Common.classRatings[i]= Integer.valueOf(str1[i]);
 			}
 		}
 		if(!"".equals(time_ratings)){
 			String[] str2 = time_ratings.split("");
-			for(int i=0;i<30;i++){
+			for(int i=0;i<Common.GUANKA;i++){
 				Common.timeRatings[i]= Integer.valueOf(str2[i]);
 			}
 		}

@@ -56,7 +56,7 @@ public class ClassModelActivity extends Activity implements View.OnClickListener
 		List<LevelInfo> levelInfolist2 = new ArrayList<LevelInfo>();
 		List<LevelInfo> levelInfolist3 = new ArrayList<LevelInfo>();
 		// Levels 1-12 go to page one, 13-24 to page two and 25-30 to page three.
-		for (int j = 0; j < 30; j++) {
+		for (int j = 0; j < Common.TOTALLEVEL; j++) {
 			LevelInfo info = new LevelInfo();
 			info.setLevleid(j + 1);
 			if (j < 12) {
@@ -229,7 +229,7 @@ public class ClassModelActivity extends Activity implements View.OnClickListener
 		setGallery(1);
 		int total = 0;
 		// Sums 30 ratings of up to 3 each; e.g. ten levels rated 3 show "30/90".
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < Common.GUANKA; i++) {
 			total += Common.classRatings[i];
 		}
 

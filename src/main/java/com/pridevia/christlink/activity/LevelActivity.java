@@ -178,10 +178,10 @@ public class LevelActivity extends Activity implements AdapterView.OnItemSelecte
 	protected void onResume() {
 		super.onResume();
 		int count = 0;
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < Common.GUANKA; i++) {
 			count += Common.classRatings[i];
 		}
-		for (int j = 0; j < 30; j++) {
+		for (int j = 0; j < Common.GUANKA; j++) {
 			count += Common.timeRatings[j];
 		}
 		stats.setText(new StringBuilder(String.valueOf(count)).append("/")

@@ -279,7 +279,7 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		List<LevelInfo> levelInfolist3 = new ArrayList<LevelInfo>(); 
 		// Splits 30 levels into pages of 12, 12 and 6: j = 11 is id 12 on page 0, and j = 24 is id
 		// 25 on page 2.
-		for(int j=0;j<30;j++){
+		for(int j=0;j<Common.TOTALLEVEL;j++){
 			LevelInfo info = new LevelInfo();
 			info.setLevleid(j+1);
 			if(j<12){

@@ -258,7 +258,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		Common.soundPlay.play(Common.ID_SOUND_LOSE, 0);
 		Map<String, Object> map = new HashMap<String, Object>();
 		// The level is shown out of a fixed 30 levels.
-		map.put("guanka", levelNumber + "/" + 30);
+		map.put("guanka", levelNumber + "/" + Common.TOTALLEVEL);
 		map.put("model", model);
 		if (model==Common.MODEL_ENDLESS) {
 			if (addTimer!=null) {
@@ -952,7 +952,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			if (Common.classRatings[levelNumber - 1] < rating) {
 				Common.classRatings[levelNumber - 1] = rating;
 				String class_ratings = "";
-				for (int i = 0; i < 30; i++) {
+				for (int i = 0; i < Common.GUANKA; i++) {
 					class_ratings += Common.classRatings[i];
 				}
 				if (Common.sharedPreferences == null) {
@@ -993,7 +993,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			if (Common.timeRatings[levelNumber - 1] < rating) {
 				Common.timeRatings[levelNumber - 1] = rating;
 				String time_ratings = "";
-				for (int i = 0; i < 30; i++) {
+				for (int i = 0; i < Common.GUANKA; i++) {
 					time_ratings += Common.timeRatings[i];
 				}
 				if (Common.sharedPreferences == null) {

@@ -65,7 +65,7 @@ public class TimeModelActivity extends Activity implements View.OnClickListener 
 		List<LevelInfo> levelInfolist1 = new ArrayList<LevelInfo>(); 
 		List<LevelInfo> levelInfolist2 = new ArrayList<LevelInfo>(); 
 		List<LevelInfo> levelInfolist3 = new ArrayList<LevelInfo>(); 
-		for(int j=0;j<30;j++){
+		for(int j=0;j<Common.TOTALLEVEL;j++){
 			LevelInfo info = new LevelInfo();
 			info.setLevleid(j+1);
 			if(j<12){
@@ -231,7 +231,7 @@ public class TimeModelActivity extends Activity implements View.OnClickListener 
 		setGallery(2);
 		int total = 0;
 		// Sums all 30 level ratings; a total of 45 displays as "45/90".
-		for(int i = 0;i<30;i++){
+		for(int i = 0;i<Common.GUANKA;i++){
 			total+=Common.timeRatings[i];
 		}
 		stats.setText(new StringBuilder(String.valueOf(total)).append("/").append(90).toString());
