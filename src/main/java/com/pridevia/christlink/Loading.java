@@ -181,16 +181,16 @@ public class Loading extends Activity {
 		String time_ratings = Common.sharedPreferences.getString("time_ratings","");
 		if(!"".equals(class_ratings)){
 			// Each character is one level's rating digit; split("") gives no leading empty
-			// element, so digit i is str1[i]. At least 30 digits are assumed.
-			String[] str1 = class_ratings.split("");
+			// element, so digit i is classDigits[i]. At least 30 digits are assumed.
+			String[] classDigits = class_ratings.split("");
 			for(int i=0;i<Common.GUANKA;i++){
-				Common.classRatings[i]= Integer.valueOf(str1[i]);
+				Common.classRatings[i]= Integer.valueOf(classDigits[i]);
 			}
 		}
 		if(!"".equals(time_ratings)){
-			String[] str2 = time_ratings.split("");
+			String[] timeDigits = time_ratings.split("");
 			for(int i=0;i<Common.GUANKA;i++){
-				Common.timeRatings[i]= Integer.valueOf(str2[i]);
+				Common.timeRatings[i]= Integer.valueOf(timeDigits[i]);
 			}
 		}
 		
