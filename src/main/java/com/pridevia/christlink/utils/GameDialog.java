@@ -85,9 +85,9 @@ public class GameDialog {
 		final ImageNumberView scoreNumber = (ImageNumberView)dialog.findViewById(R.id.score_dailog);
 		final ImageNumberView comboNumber = (ImageNumberView)dialog.findViewById(R.id.maxcombo_dailog);
 		final ImageView result = (ImageView)dialog.findViewById(R.id.resultiv);
-		final ImageView view = (ImageView)dialog.findViewById(R.id.stariv1);
-		final ImageView start2 = (ImageView)dialog.findViewById(R.id.stariv2);
-		final ImageView start3 = (ImageView)dialog.findViewById(R.id.stariv3);
+		final ImageView star1 = (ImageView)dialog.findViewById(R.id.stariv1);
+		final ImageView star2 = (ImageView)dialog.findViewById(R.id.stariv2);
+		final ImageView star3 = (ImageView)dialog.findViewById(R.id.stariv3);
 		final LinearLayout starLayout = (LinearLayout)dialog.findViewById(R.id.starLayout);
 		final LinearLayout resultLayout = (LinearLayout)dialog.findViewById(R.id.resultLayout);
 		final LinearLayout comboLayout = (LinearLayout)dialog.findViewById(R.id.comboLayout);
@@ -126,27 +126,27 @@ public class GameDialog {
 		if (win) {
 
 			resultIcon.setBackgroundResource(R.drawable.sucessanim);
-			final AnimationDrawable drawale = (AnimationDrawable)resultIcon.getBackground();
+			final AnimationDrawable resultAnim = (AnimationDrawable)resultIcon.getBackground();
 			// 通过消息启动帧动画
 			Handler handler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
-					drawale.start();
+					resultAnim.start();
 				}
 
 			};
 			handler.sendEmptyMessage(0);
 			result.setVisibility(View.GONE);
-			Bitmap[] timeBit = GameImage.getInstand().score;
-			timeNumber.setMyBitmap(timeBit);
+			Bitmap[] digits = GameImage.getInstand().score;
+			timeNumber.setMyBitmap(digits);
 			timeNumber.setText(map.get("time").toString());
-			comboNumber.setMyBitmap(timeBit);
+			comboNumber.setMyBitmap(digits);
 			comboNumber.setText(map.get("combo").toString());
 			// Endless mode shows a score and no stars; the other modes show stars and hide the
 			// score row.
 			if ((Integer)map.get("model") == Common.MODEL_ENDLESS) {
-				scoreNumber.setMyBitmap(timeBit);
+				scoreNumber.setMyBitmap(digits);
 				scoreNumber.setText(map.get("score").toString());
 				starLayout.setVisibility(View.GONE);
 			} else {
@@ -159,21 +159,21 @@ public class GameDialog {
 				// 评级越低，灰掉的星越多
 				switch ((Integer)map.get("rating")) {
 				case 1:
-					start2.setImageResource(R.drawable.starbig_n);
+					star2.setImageResource(R.drawable.starbig_n);
 				case 2:
-					start3.setImageResource(R.drawable.starbig_n);
+					star3.setImageResource(R.drawable.starbig_n);
 				}
 			}
 
 		} else {
 
 			resultIcon.setBackgroundResource(R.drawable.failanim);
-			final AnimationDrawable drawale = (AnimationDrawable)resultIcon.getBackground();
+			final AnimationDrawable resultAnim = (AnimationDrawable)resultIcon.getBackground();
 			Handler handler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
-					drawale.start();
+					resultAnim.start();
 				}
 
 			};
@@ -186,8 +186,8 @@ public class GameDialog {
 			// A loss in endless mode still shows the score and offers submission; other modes hide
 			// the score entirely.
 			if ((Integer)map.get("model") == Common.MODEL_ENDLESS) {
-				Bitmap[] timeBit = GameImage.getInstand().score;
-				scoreNumber.setMyBitmap(timeBit);
+				Bitmap[] digits = GameImage.getInstand().score;
+				scoreNumber.setMyBitmap(digits);
 				scoreNumber.setText(map.get("score").toString());
 				scoreLayout.setVisibility(View.VISIBLE);
 				result.setVisibility(View.GONE);
