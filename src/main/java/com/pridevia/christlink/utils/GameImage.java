@@ -66,12 +66,12 @@ public class GameImage {
 	 * 通过xml读取资源文件,返回全部图片
 	 * */
 	public Map<String, Bitmap> parseImgInfoByXml(Context context, int xml,
-			int nTextue) {
-		Map<String, Bitmap> guanKaMap = new HashMap<String, Bitmap>();
+			int sheetId) {
+		Map<String, Bitmap> images = new HashMap<String, Bitmap>();
 
 		XmlResourceParser xrp = context.getResources().getXml(xml);
-		Bitmap map = BitmapFactory.decodeResource(context.getResources(),
-				nTextue);
+		Bitmap sheet = BitmapFactory.decodeResource(context.getResources(),
+				sheetId);
 		Matrix m = new Matrix();
 		m.setScale(GameConfig.widthScale, GameConfig.widthScale);
 		try {
@@ -90,17 +90,17 @@ public class GameImage {
 						int h = Integer.parseInt(xrp.getAttributeValue(4));
 						ImageInfo imgInfo = new ImageInfo(imgName, x, y, w, h);
 						// 如果当前map中没有这张图片的话加载
-						if (!guanKaMap.containsKey(imgName)) {
+						if (!images.containsKey(imgName)) {
 							// 加载进来，并且压缩图片
-							Bitmap bitmap = Bitmap.createBitmap(map,
+							Bitmap bitmap = Bitmap.createBitmap(sheet,
 									imgInfo.getXPos(), imgInfo.getYPos(),
 									imgInfo.getWidth(), imgInfo.getHeight());
 							// Scales by widthScale on both axes to keep the aspect ratio, e.g. a
 							// 40x60 crop at widthScale 1.5 becomes 60x90.
-							Bitmap scalMap = Bitmap.createBitmap(bitmap, 0, 0,
+							Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0,
 									bitmap.getWidth(), bitmap.getHeight(), m,
 									true);
-							guanKaMap.put(imgName, scalMap);
+							images.put(imgName, scaled);
 						}
 					}
 				}
@@ -108,39 +108,39 @@ public class GameImage {
 			}
 			// Only reached on a clean parse; if the parser throws, the source sheet is not
 			// recycled and a partial map is returned.
-			map.recycle();
+			sheet.recycle();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 
 		}
-		return guanKaMap;
+		return images;
 	}
 
 	/**
 	 * 解析一张游戏中图片抠图
 	 * */
-	public Bitmap parseImg(Context context, ImageInfo imgInfo, int nTextue) {
-		Bitmap map = BitmapFactory.decodeResource(context.getResources(),
-				nTextue);
+	public Bitmap parseImg(Context context, ImageInfo imgInfo, int sheetId) {
+		Bitmap sheet = BitmapFactory.decodeResource(context.getResources(),
+				sheetId);
 		Matrix m = new Matrix();
 		m.setScale(GameConfig.widthScale, GameConfig.widthScale);
 		// The crop must lie inside the decoded sheet, otherwise createBitmap throws
 		// IllegalArgumentException.
-		Bitmap bitmap = Bitmap.createBitmap(map, imgInfo.getXPos(),
+		Bitmap bitmap = Bitmap.createBitmap(sheet, imgInfo.getXPos(),
 				imgInfo.getYPos(), imgInfo.getWidth(), imgInfo.getHeight());
-		Bitmap scalMap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+		Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 				bitmap.getHeight(), m, true);
 		// The full sheet and the unscaled crop are freed right away; only the scaled copy is
 		// returned. At scale 1 createBitmap hands back its source, which is then kept.
-		if (map != scalMap) {
-			map.recycle();
+		if (sheet != scaled) {
+			sheet.recycle();
 		}
-		if (bitmap != scalMap) {
+		if (bitmap != scaled) {
 			bitmap.recycle();
 		}
-		return scalMap;
+		return scaled;
 	}
 
 	/**
@@ -153,8 +153,8 @@ public class GameImage {
 					* poker.getHorNum()];
 			// Frames come from the Poker overload of parseImg; the bitmaps array above is never
 			// filled.
-			Bitmap[] map = parseImg(context, poker);
-			Sprite spr = new Sprite(map, poker.getTime());
+			Bitmap[] frames = parseImg(context, poker);
+			Sprite spr = new Sprite(frames, poker.getTime());
 			imgSpr.add(spr);
 		}
 		return imgSpr;
@@ -213,7 +213,7 @@ public class GameImage {
 			// 获取图片资源
 			Bitmap aniBit = BitmapFactory.decodeResource(context.getResources(),
 					resID);
-			Bitmap[] map = new Bitmap[poker.getVerNum() * poker.getHorNum()];
+			Bitmap[] frames = new Bitmap[poker.getVerNum() * poker.getHorNum()];
 			// 获取适配后的small
 			for (int i = 0; i < poker.getVerNum(); i++) {
 				for (int j = 0; j < poker.getHorNum(); j++) {
@@ -225,14 +225,14 @@ public class GameImage {
 							poker.getWidth() * j, poker.getHeight() * i,
 							poker.getWidth(), poker.getHeight());
 					// 压缩图片
-					map[poker.getHorNum() * i + j] = Bitmap.createBitmap(bit,
+					frames[poker.getHorNum() * i + j] = Bitmap.createBitmap(bit,
 							0, 0, bit.getWidth(), bit.getHeight(), m, true);
-					if (!bit.isRecycled() && bit != map[poker.getHorNum() * i + j]) {
+					if (!bit.isRecycled() && bit != frames[poker.getHorNum() * i + j]) {
 						bit.recycle();
 					}
 				}
 			}
-			Sprite spr = new Sprite(map, poker.getTime());
+			Sprite spr = new Sprite(frames, poker.getTime());
 			// add(k, ...) inserts rather than replaces, so calling this twice shifts the earlier
 			// sprites to higher indexes.
 			aniImgSpr.add(k, spr);
@@ -279,33 +279,33 @@ public class GameImage {
 	public Bitmap[] parseImg(Context context, Poker poker) {
 		// Shared slicer: cuts a horNum x verNum grid of width x height cells from the drawable
 		// named by imagefile and scales each by widthScale.
-		Bitmap[] number = new Bitmap[poker.getHorNum() * poker.getVerNum()];
+		Bitmap[] frames = new Bitmap[poker.getHorNum() * poker.getVerNum()];
 		// getIdentifier returns 0 when no drawable has that name, and decodeResource then yields
 		// no bitmap.
 		int resID = context.getResources().getIdentifier(poker.getImagefile(),
 				"drawable", context.getPackageName());
 		// 获取图片资源
-		Bitmap num = BitmapFactory.decodeResource(context.getResources(), resID);
+		Bitmap sheet = BitmapFactory.decodeResource(context.getResources(), resID);
 		// 获取适配后的small
 		for (int i = 0; i < poker.getVerNum(); i++) {
 			for (int j = 0; j < poker.getHorNum(); j++) {
 				Matrix m = new Matrix();
 				m.setScale(GameConfig.widthScale, GameConfig.widthScale);
 				// 获取小图
-				Bitmap bit = Bitmap.createBitmap(num, poker.getWidth() * j,
+				Bitmap bit = Bitmap.createBitmap(sheet, poker.getWidth() * j,
 						poker.getHeight() * i, poker.getWidth(),
 						poker.getHeight());
 				// 压缩图片
-				number[poker.getHorNum() * i + j] = Bitmap.createBitmap(bit, 0,
+				frames[poker.getHorNum() * i + j] = Bitmap.createBitmap(bit, 0,
 						0, bit.getWidth(), bit.getHeight(), m, true);
 				// At scale 1 the frame is bit itself.
-				if (!bit.isRecycled() && bit != number[poker.getHorNum() * i + j]) {
+				if (!bit.isRecycled() && bit != frames[poker.getHorNum() * i + j]) {
 					bit.recycle();
 				}
 			}
 		}
-		num.recycle();
-		return number;
+		sheet.recycle();
+		return frames;
 	}
 
 	/**
@@ -443,9 +443,9 @@ public class GameImage {
 		int[] times = null;
 		int index = 0;
 		try {
-			int enentType = xrp.getEventType();
-			while (enentType != XmlResourceParser.END_DOCUMENT) {
-				switch (enentType) {
+			int eventType = xrp.getEventType();
+			while (eventType != XmlResourceParser.END_DOCUMENT) {
+				switch (eventType) {
 				case XmlResourceParser.START_DOCUMENT:
 
 					break;
@@ -477,7 +477,7 @@ public class GameImage {
 					list.add(poker);
 					break;
 				}
-				enentType = xrp.next();
+				eventType = xrp.next();
 			}
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
@@ -497,9 +497,9 @@ public class GameImage {
 			GameConfig.bitMap = new HashMap<String, Poker>();
 			XmlResourceParser xrp = context.getResources().getXml(R.xml.image);
 			try {
-				int enentType = xrp.getEventType();
-				while (enentType != XmlResourceParser.END_DOCUMENT) {
-					switch (enentType) {
+				int eventType = xrp.getEventType();
+				while (eventType != XmlResourceParser.END_DOCUMENT) {
+					switch (eventType) {
 					case XmlResourceParser.START_DOCUMENT:
 
 						break;
@@ -526,7 +526,7 @@ public class GameImage {
 					case XmlResourceParser.END_TAG:
 						break;
 					}
-					enentType = xrp.next();
+					eventType = xrp.next();
 				}
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
