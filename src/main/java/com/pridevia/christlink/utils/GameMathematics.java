@@ -270,7 +270,7 @@ public class GameMathematics {
 			// and corner pieces are not overdrawn. For example y = 2 to y = 5 draws cells 3 and 4.
 			for (int i = 1; i < length; i++) {
 				view = new SpriteView(context);
-				bit = new Sprite(com.pridevia.christlink.utils.GameImage
+				bit = new Sprite(GameImage
 						.getInstand().linkBit.get("horiz"), new int[] { 100,
 						100 });
 				view.setBitmaps(bit, false);
@@ -295,7 +295,7 @@ public class GameMathematics {
 			for (int i = 1; i < length; i++) {
 				view = new SpriteView(context);
 
-				bit = new Sprite(com.pridevia.christlink.utils.GameImage
+				bit = new Sprite(GameImage
 						.getInstand().linkBit.get("vertical"), new int[] { 100,
 						100 });
 				view.setBitmaps(bit, false);
@@ -337,7 +337,7 @@ public class GameMathematics {
 		// a key into linkBit.
 		String type = checkDirection(a, b, c);
 		view = new SpriteView(context);
-		bit = new Sprite(com.pridevia.christlink.utils.GameImage.getInstand().linkBit
+		bit = new Sprite(GameImage.getInstand().linkBit
 				.get(type), new int[] { 100, 100 });
 		view.setBitmaps(bit, false);
 
@@ -370,7 +370,7 @@ public class GameMathematics {
 		// legs.
 		String type = checkDirection(a, b, c);
 		view = new SpriteView(context);
-		bit = new Sprite(com.pridevia.christlink.utils.GameImage.getInstand().linkBit
+		bit = new Sprite(GameImage.getInstand().linkBit
 				.get(type), new int[] { 100, 100 });
 		view.setBitmaps(bit, false);
 
@@ -391,7 +391,7 @@ public class GameMathematics {
 		type = checkDirection(b, c, d);
 
 		SpriteView view2 = new SpriteView(context);
-		bit = new Sprite(com.pridevia.christlink.utils.GameImage.getInstand().linkBit
+		bit = new Sprite(GameImage.getInstand().linkBit
 				.get(type), new int[] { 100, 100 });
 		view2.setBitmaps(bit, false);
 
