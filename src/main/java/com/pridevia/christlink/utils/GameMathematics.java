@@ -255,7 +255,7 @@ public class GameMathematics {
 	 */
 	public void drawLineOne(Point a, Point b) {
 		SpriteView view;
-		Sprite bit;
+		Sprite sprite;
 		// Equal x means the segment runs along y. Screen x comes from y times colHeight, and
 		// screen y comes from x times colWeight.
 		if (a.x == b.x) { // x相等，y不等，水平方向
@@ -270,10 +270,10 @@ public class GameMathematics {
 			// and corner pieces are not overdrawn. For example y = 2 to y = 5 draws cells 3 and 4.
 			for (int i = 1; i < length; i++) {
 				view = new SpriteView(context);
-				bit = new Sprite(GameImage
+				sprite = new Sprite(GameImage
 						.getInstand().linkBit.get("horiz"), new int[] { 100,
 						100 });
-				view.setBitmaps(bit, false);
+				view.setBitmaps(sprite, false);
 				AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -295,10 +295,10 @@ public class GameMathematics {
 			for (int i = 1; i < length; i++) {
 				view = new SpriteView(context);
 
-				bit = new Sprite(GameImage
+				sprite = new Sprite(GameImage
 						.getInstand().linkBit.get("vertical"), new int[] { 100,
 						100 });
-				view.setBitmaps(bit, false);
+				view.setBitmaps(sprite, false);
 				int coordinate = GameConfig.paddingLeft + a.y * GameConfig.colHeight;
 				System.out.println(coordinate);
 				// Border columns can sit beyond the screen. The position is clamped so at most
@@ -328,7 +328,7 @@ public class GameMathematics {
 	 */
 	public void drawLineTwo(Point a, Point b, Point c) {
 		SpriteView view;
-		Sprite bit;
+		Sprite sprite;
 		// The straight pieces are drawn first, then a single corner sprite is placed at the
 		// turning point b.
 		drawLineOne(a, b);
@@ -337,9 +337,9 @@ public class GameMathematics {
 		// a key into linkBit.
 		String type = checkDirection(a, b, c);
 		view = new SpriteView(context);
-		bit = new Sprite(GameImage.getInstand().linkBit
+		sprite = new Sprite(GameImage.getInstand().linkBit
 				.get(type), new int[] { 100, 100 });
-		view.setBitmaps(bit, false);
+		view.setBitmaps(sprite, false);
 
 		int coordinate = GameConfig.paddingLeft + b.y* GameConfig.colHeight;
 		if(coordinate < 0){
@@ -361,7 +361,7 @@ public class GameMathematics {
 	 */
 	public void drawLineThree(Point a, Point b, Point c, Point d) {
 		SpriteView view;
-		Sprite bit;
+		Sprite sprite;
 		drawLineOne(a, b);
 		drawLineOne(b, c);
 		drawLineOne(c, d);
@@ -370,9 +370,9 @@ public class GameMathematics {
 		// legs.
 		String type = checkDirection(a, b, c);
 		view = new SpriteView(context);
-		bit = new Sprite(GameImage.getInstand().linkBit
+		sprite = new Sprite(GameImage.getInstand().linkBit
 				.get(type), new int[] { 100, 100 });
-		view.setBitmaps(bit, false);
+		view.setBitmaps(sprite, false);
 
 		int coordinate = GameConfig.paddingLeft + b.y* GameConfig.colHeight;
 		if(coordinate < 0){
@@ -391,9 +391,9 @@ public class GameMathematics {
 		type = checkDirection(b, c, d);
 
 		SpriteView view2 = new SpriteView(context);
-		bit = new Sprite(GameImage.getInstand().linkBit
+		sprite = new Sprite(GameImage.getInstand().linkBit
 				.get(type), new int[] { 100, 100 });
-		view2.setBitmaps(bit, false);
+		view2.setBitmaps(sprite, false);
 
 		coordinate = GameConfig.paddingLeft + c.y* GameConfig.colHeight;
 		if(coordinate < 0){
