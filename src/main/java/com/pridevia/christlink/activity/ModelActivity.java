@@ -297,17 +297,17 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		
 		List<Map<String, List<LevelInfo>>> levelpagelist = new ArrayList<Map<String,List<LevelInfo>>>();
 
-		Map<String,List<LevelInfo>> m1 = new HashMap<String, List<LevelInfo>>();
-		m1.put("page", levelInfolist1);
-		levelpagelist.add(m1);
+		Map<String,List<LevelInfo>> page1 = new HashMap<String, List<LevelInfo>>();
+		page1.put("page", levelInfolist1);
+		levelpagelist.add(page1);
 
-		Map<String,List<LevelInfo>> m2 = new HashMap<String, List<LevelInfo>>();
-		m2.put("page", levelInfolist2);
-		levelpagelist.add(m2);
+		Map<String,List<LevelInfo>> page2 = new HashMap<String, List<LevelInfo>>();
+		page2.put("page", levelInfolist2);
+		levelpagelist.add(page2);
 
-		Map<String,List<LevelInfo>> m3 = new HashMap<String, List<LevelInfo>>();
-		m3.put("page", levelInfolist3);
-		levelpagelist.add(m3);
+		Map<String,List<LevelInfo>> page3 = new HashMap<String, List<LevelInfo>>();
+		page3.put("page", levelInfolist3);
+		levelpagelist.add(page3);
 
 
 		List<Map<String,Integer>> imglist = new ArrayList<Map<String,Integer>>();
