@@ -783,29 +783,29 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	}
 
 	/**
-	 * Fills empty cells with random pairs. At most addPerKeyNumberValue tiles are added, and no
+	 * Fills empty cells with random pairs. At most maxTiles tiles are added, and no
 	 * more than the free view slots in removeList. Tiles go in pairs, so an odd count leaves one
 	 * slot unused, for example 5 slots give 2 pairs.
 	 */
-	public void addPoker(int addPerKeyNumberValue) {
-		List<Point> pList = new ArrayList<Point>();
+	public void addPoker(int maxTiles) {
+		List<Point> emptyCells = new ArrayList<Point>();
 		for (int i = 1; i < 9; i++) {
 			for (int j = 1; j < 9; j++) {
 				if (GameConfig.map[i][j] == 0) {
-					pList.add(new Point(i, j));
+					emptyCells.add(new Point(i, j));
 				}
 			}
 		}
-		int pokerNumber = GameConfig.removeList.size();
-		if (pokerNumber >= addPerKeyNumberValue) {
-			pokerNumber = addPerKeyNumberValue;
+		int tileCount = GameConfig.removeList.size();
+		if (tileCount >= maxTiles) {
+			tileCount = maxTiles;
 		}
 		Vector<Integer> v = new Vector<Integer>();
 		// Pair types are drawn without repeats from 5..28, so types 1..4 appear only on purpose.
 		for (int i = 0; i < 24; i++) {
 			v.add(i + 5);
 		}
-		for (int i = 0; i < pokerNumber / 2; i++) {
+		for (int i = 0; i < tileCount / 2; i++) {
 			int number = 0;
 			// In mode 3 the first pair of a chosen refill (see randomIndex) is type 4, the
 			// random-effect tile.
@@ -839,8 +839,8 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				// The same random index picks both a free view slot and a target cell.
 				int newI = new Random().nextInt(GameConfig.removeList.size());
 				Point removePoint = GameConfig.removeList.get(newI);
-				Point viewPoint = pList.get(newI);
-				pList.remove(viewPoint);
+				Point viewPoint = emptyCells.get(newI);
+				emptyCells.remove(viewPoint);
 				GameConfig.removeList.remove(removePoint);
 				GameConfig.minSprite[removePoint.x][removePoint.y]
 						.setOnTouchListener(PlayGameActivity.this);
