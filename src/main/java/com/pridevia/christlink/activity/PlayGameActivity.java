@@ -1013,10 +1013,10 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			if (addTimer!=null) {
 				addTimer.cancel();
 			}
-			// Remaining ticks *100/1000 gives seconds, at 5 points each, plus 5 per best combo.
+			// Remaining ticks *TIMESLEEP/1000 gives seconds, at 5 points each, plus 5 per best combo.
 			// For example, totalTime 600, pokerNumber 40 and times 300 give (600+200-300)/10*5 =
 			// 250.
-			score += (((totalTime+pokerNumber*10/2-times)*100/1000)*5+bestCombo*5) ;
+			score += (((totalTime+pokerNumber*10/2-times)*TIMESLEEP/1000)*5+bestCombo*5) ;
 			if (Common.top_endless < levelNumber) {
 				Common.top_endless = levelNumber;
 				if (Common.sharedPreferences == null) {
@@ -1040,7 +1040,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("guanka", levelNumber);
 			map.put("model", model);
-			map.put("time", times*100/1000);
+			map.put("time", times*TIMESLEEP/1000);
 			map.put("combo", bestCombo);
 			map.put("score", score);
 			levelLayout.setVisibility(View.VISIBLE);
@@ -1107,7 +1107,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("level", levelNumber);
 		map.put("model", model);
-		map.put("time", times*100/1000);
+		map.put("time", times*TIMESLEEP/1000);
 		map.put("rating", rating);
 		map.put("combo", bestCombo);
 		if (Common.music) {
