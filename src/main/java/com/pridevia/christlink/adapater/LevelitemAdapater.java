@@ -28,9 +28,9 @@ public class LevelitemAdapater extends BaseAdapter{
 	private List<LevelInfo> levelInfolist;
 	private Bitmap[] myBitmap;
 	private int model;
-	public LevelitemAdapater(Context context,List<LevelInfo> gl,Bitmap[] myBitmap) {
+	public LevelitemAdapater(Context context,List<LevelInfo> levelInfos,Bitmap[] myBitmap) {
 		this.mContext=context;
-		this.levelInfolist=gl;
+		this.levelInfolist=levelInfos;
 		this.myBitmap=myBitmap;
 	}
 	
@@ -60,8 +60,8 @@ public class LevelitemAdapater extends BaseAdapter{
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Level ids are 1-based: the rating arrays below are indexed with level-1, so a level id
 		// of 0 would index -1.
-		final LevelInfo gameinfo = levelInfolist.get(position);
-		final int level =gameinfo.getLevleid();
+		final LevelInfo levelInfo = levelInfolist.get(position);
+		final int level =levelInfo.getLevleid();
 		// Recycled cells come with the visibility and listener of the level they showed before;
 		// both are set again below.
 		ViewHolder holder = null;
