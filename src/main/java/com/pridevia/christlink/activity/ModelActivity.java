@@ -135,7 +135,7 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		super.onRestart();
 		domusic1();
 		Common.isInModelActivity = true;
-		if(!ismodelselect&&Common.model!=3){
+		if(!ismodelselect&&Common.model!=Common.MODEL_ENDLESS){
 			setGallery(Common.model);
 		}
 		// Endless records may have changed during the game just left.
@@ -279,7 +279,7 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		List<LevelInfo> levelInfolist3 = new ArrayList<LevelInfo>(); 
 		// Splits 30 levels into pages of 12, 12 and 6: j = 11 is id 12 on page 0, and j = 24 is id
 		// 25 on page 2.
-		for(int j=0;j<30;j++){
+		for(int j=0;j<Common.TOTALLEVEL;j++){
 			LevelInfo info = new LevelInfo();
 			info.setLevleid(j+1);
 			if(j<12){
@@ -297,17 +297,17 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		
 		List<Map<String, List<LevelInfo>>> levelpagelist = new ArrayList<Map<String,List<LevelInfo>>>();
 
-		Map<String,List<LevelInfo>> m1 = new HashMap<String, List<LevelInfo>>();
-		m1.put("page", levelInfolist1);
-		levelpagelist.add(m1);
+		Map<String,List<LevelInfo>> page1 = new HashMap<String, List<LevelInfo>>();
+		page1.put("page", levelInfolist1);
+		levelpagelist.add(page1);
 
-		Map<String,List<LevelInfo>> m2 = new HashMap<String, List<LevelInfo>>();
-		m2.put("page", levelInfolist2);
-		levelpagelist.add(m2);
+		Map<String,List<LevelInfo>> page2 = new HashMap<String, List<LevelInfo>>();
+		page2.put("page", levelInfolist2);
+		levelpagelist.add(page2);
 
-		Map<String,List<LevelInfo>> m3 = new HashMap<String, List<LevelInfo>>();
-		m3.put("page", levelInfolist3);
-		levelpagelist.add(m3);
+		Map<String,List<LevelInfo>> page3 = new HashMap<String, List<LevelInfo>>();
+		page3.put("page", levelInfolist3);
+		levelpagelist.add(page3);
 
 
 		List<Map<String,Integer>> imglist = new ArrayList<Map<String,Integer>>();
@@ -350,7 +350,7 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 			}
 			Intent i = new Intent(this,PlayGameActivity.class);
 			// Endless mode always starts at level 1.
-			i.putExtra("model", 3);
+			i.putExtra("model", Common.MODEL_ENDLESS);
 			i.putExtra("level", 1);
 			startActivity(i);
 
@@ -445,15 +445,15 @@ public class ModelActivity extends Activity implements View.OnClickListener, Ada
 		ismodelselect = false;
 		switch (position) {
 		case 0:	
-			Common.model = 1;
+			Common.model = Common.MODEL_CLASS;
 			setGallery(Common.model);
 			break;
 		case 1:			
-			Common.model = 2;
+			Common.model = Common.MODEL_TIME;
 			setGallery(Common.model);
 			break;
 		case 2:			
-			Common.model = 3;
+			Common.model = Common.MODEL_ENDLESS;
 			// Endless mode shows its records panel instead of level pages.
 			modelLayout.setVisibility(View.GONE);
 			endlessModelayout.setVisibility(View.VISIBLE);

@@ -81,13 +81,13 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	public int levelNumber, pokerNumber,score;
 	private int resetX, bombX, searchX, resetY, bombY, searchY;
 	/* 计时 */
-	private int totalTime, timeNumber, add_times,addtimes=8000;
+	private int totalTime, timeNumber, add_times,refillInterval=8000;
 
 
 
 	private int model;
 	private int times;
-	private int click, totalClick;
+	private int combo, bestCombo;
 	public AbsoluteLayout mylayout;
 	public AbsoluteLayout mylayout1;
 	public AbsoluteLayout mylayout2;
@@ -143,14 +143,14 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 
 			@Override
 			public void onSensorChanged(SensorEvent event) {
-				float[] f=event.values;
-				if(Math.abs(f[0])>14||Math.abs(f[1])>14||Math.abs(f[2])>14){
-					if (model==3) {
+				float[] values=event.values;
+				if(Math.abs(values[0])>14||Math.abs(values[1])>14||Math.abs(values[2])>14){
+					if (model==Common.MODEL_ENDLESS) {
 						if (pause) {
 							return;
 						}
 						gameMath.reset();						
-						Common.soundPlay.play(7, 0);
+						Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 					}
 				}
 			}
@@ -238,7 +238,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 					break;
 				case 5:
 					addPoker(Common.addPokerNumber);
-					Common.soundPlay.play(7, 0);
+					Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 					break;
 				default:
 					break;
@@ -255,16 +255,16 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		if (Common.music) {
 			mPlayer.pause();
 		}
-		Common.soundPlay.play(5, 0);
+		Common.soundPlay.play(Common.ID_SOUND_LOSE, 0);
 		Map<String, Object> map = new HashMap<String, Object>();
 		// The level is shown out of a fixed 30 levels.
-		map.put("guanka", levelNumber + "/" + 30);
+		map.put("guanka", levelNumber + "/" + Common.TOTALLEVEL);
 		map.put("model", model);
-		if (model==3) {
+		if (model==Common.MODEL_ENDLESS) {
 			if (addTimer!=null) {
 				addTimer.cancel();
 			}
-			score+=(totalClick*5);
+			score+=(bestCombo*5);
 			map.put("score", score);
 			map.put("historyScore", Common.top_score);			
 			if (Common.top_score<score) {
@@ -290,14 +290,14 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		if (Common.music) {
 			mPlayer.start();
 		}
-		if (model==3) {
+		if (model==Common.MODEL_ENDLESS) {
 			levelNumber=1;
 			if (addTimer!=null) {
 				addTimer.cancel();
 			}			
 		}
 		score=0;
-		if (model != 2) {
+		if (model != Common.MODEL_TIME) {
 			initDaojuNumber();
 		} else {
 			dj_searchNumber=lastdj_search;
@@ -322,7 +322,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	public void nextLevel() {
 		levelNumber++;
 		initGameData();
-		if (model == 1) {
+		if (model == Common.MODEL_CLASS) {
 			initDaojuNumber();
 		}
 		startGame();
@@ -352,8 +352,8 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 
 		Intent intent = getIntent();
 		levelNumber = intent.getIntExtra("level", 1);
-		model= intent.getIntExtra("model", 2);
-		Bitmap[] bm={BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0010)
+		model= intent.getIntExtra("model", Common.MODEL_TIME);
+		Bitmap[] levelDigits={BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0010)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0001)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0002)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0003)
@@ -363,7 +363,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0007)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0008)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.level_shuzi0009)};
-		levelNumberView.setMyBitmap(bm);
+		levelNumberView.setMyBitmap(levelDigits);
 		initGameData();
 		if (Common.music) {
 			closeMusic.setVisibility(View.GONE);
@@ -375,10 +375,10 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		} else {
 			closeSound.setVisibility(View.VISIBLE);
 		}
-		Bitmap bm1[]={BitmapFactory.decodeResource(getResources(), R.drawable.rateoverbg)
+		Bitmap timeBars[]={BitmapFactory.decodeResource(getResources(), R.drawable.rateoverbg)
 				,BitmapFactory.decodeResource(getResources(), R.drawable.ratebg)
 				,BitmapFactory.decodeResource(getResources(), R.drawable.ratelessbg)};
-		Bitmap bm2[]={BitmapFactory.decodeResource(getResources(), R.drawable.konglong0001)
+		Bitmap runnerFrames[]={BitmapFactory.decodeResource(getResources(), R.drawable.konglong0001)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0002)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0003)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0004)
@@ -387,7 +387,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0007)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0008)
 		,BitmapFactory.decodeResource(getResources(), R.drawable.konglong0009)};
-		timepb.setBitmap(bm1, bm2);
+		timepb.setBitmap(timeBars, runnerFrames);
 		searchNumber.setMyBitmap(GameImage.getInstand().number);
 		bombNumber.setMyBitmap(GameImage.getInstand().number);
 		resetNumber.setMyBitmap(GameImage.getInstand().number);
@@ -397,7 +397,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		darkAnim=new AlphaAnimation(0, 1);
 		darkAnim.setDuration(500);
 		// In mode 3 the endless hint fades out over 4 seconds and is then hidden.
-		if (3==model) {
+		if (Common.MODEL_ENDLESS==model) {
 			tipEndless.setVisibility(View.VISIBLE);
 			Animation animation=new AlphaAnimation(1, 0);
 			animation.setDuration(4000);
@@ -485,7 +485,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		mylayout1.removeAllViews();
 		gameMath.randomPic(levelNumber,model);
 		createPic();
-		totalClick=0;
+		bestCombo=0;
 		timepb.setVisibility(View.VISIBLE);
 		timepb.setMax(totalTime);
 		timepb.setProgress(timeNumber);
@@ -498,7 +498,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 					// Past the last 50 ticks (5 s), a warning sound plays on every 10th tick,
 					// which is once per second.
 					if (timeNumber>(totalTime-50)&&timeNumber%10==0) {
-						Common.soundPlay.play(8, 0);						
+						Common.soundPlay.play(Common.ID_SOUND_TIMEOUT, 0);						
 					}					
 					// Reaching totalTime stops the timer and reports game over. Otherwise both
 					// elapsed counters advance. times is not reduced by addTime, so it keeps the
@@ -515,13 +515,13 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			}
 		};
 		gameTimer.schedule(mTimerTask, 0, TIMESLEEP);
-		if (model != 1 && model != 2) {
+		if (model != Common.MODEL_CLASS && model != Common.MODEL_TIME) {
 			// Refill interval in ms. For example, level 1 gives (13-1)*1000 = 12000, level 7 gives
 			// 6000, and level 8 and above give a flat 4000.
 			if (levelNumber<8) {
-				addtimes=(13-levelNumber)*1000;
+				refillInterval=(13-levelNumber)*1000;
 			} else {
-				addtimes=4000;
+				refillInterval=4000;
 			}
 			// Number of timed refills for this level, two more per level.
 			add_times = Common.add_times+levelNumber*2;
@@ -545,7 +545,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	}
 
 	/**
-	 * Every addtimes ms, refills while not paused and while the board has empty cells. Each refill
+	 * Every refillInterval ms, refills while not paused and while the board has empty cells. Each refill
 	 * counts add_times down, and the timer stops at zero.
 	 */
 	public void autoAddPork() {
@@ -566,7 +566,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				}
 			}
 		};
-		addTimer.schedule(task, addtimes, addtimes);
+		addTimer.schedule(task, refillInterval, refillInterval);
 	}
 
 	private void findView() {
@@ -736,7 +736,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			}
 		};
 		beatView =new BeatView(PlayGameActivity.this, GameImage.getInstand().batter, GameImage.getInstand().batterNumber);
-		beatView.setText(click+"", totalClick+"");
+		beatView.setText(combo+"", bestCombo+"");
 		mylayout1.addView(beatView);		
 		beatView.setVisibility(View.GONE);
 		// The combo label floats up two rows over 2 s and is hidden again when the float ends.
@@ -783,33 +783,33 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	}
 
 	/**
-	 * Fills empty cells with random pairs. At most addPerKeyNumberValue tiles are added, and no
+	 * Fills empty cells with random pairs. At most maxTiles tiles are added, and no
 	 * more than the free view slots in removeList. Tiles go in pairs, so an odd count leaves one
 	 * slot unused, for example 5 slots give 2 pairs.
 	 */
-	public void addPoker(int addPerKeyNumberValue) {
-		List<Point> pList = new ArrayList<Point>();
+	public void addPoker(int maxTiles) {
+		List<Point> emptyCells = new ArrayList<Point>();
 		for (int i = 1; i < 9; i++) {
 			for (int j = 1; j < 9; j++) {
 				if (GameConfig.map[i][j] == 0) {
-					pList.add(new Point(i, j));
+					emptyCells.add(new Point(i, j));
 				}
 			}
 		}
-		int pokerNumber = GameConfig.removeList.size();
-		if (pokerNumber >= addPerKeyNumberValue) {
-			pokerNumber = addPerKeyNumberValue;
+		int tileCount = GameConfig.removeList.size();
+		if (tileCount >= maxTiles) {
+			tileCount = maxTiles;
 		}
 		Vector<Integer> v = new Vector<Integer>();
 		// Pair types are drawn without repeats from 5..28, so types 1..4 appear only on purpose.
 		for (int i = 0; i < 24; i++) {
 			v.add(i + 5);
 		}
-		for (int i = 0; i < pokerNumber / 2; i++) {
+		for (int i = 0; i < tileCount / 2; i++) {
 			int number = 0;
 			// In mode 3 the first pair of a chosen refill (see randomIndex) is type 4, the
 			// random-effect tile.
-			if (model==3) {
+			if (model==Common.MODEL_ENDLESS) {
 				if (i==0) {
 					boolean isRandom=false;
 					for (int j = 0; j < randomIndex.length; j++) {
@@ -839,8 +839,8 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				// The same random index picks both a free view slot and a target cell.
 				int newI = new Random().nextInt(GameConfig.removeList.size());
 				Point removePoint = GameConfig.removeList.get(newI);
-				Point viewPoint = pList.get(newI);
-				pList.remove(viewPoint);
+				Point viewPoint = emptyCells.get(newI);
+				emptyCells.remove(viewPoint);
 				GameConfig.removeList.remove(removePoint);
 				GameConfig.minSprite[removePoint.x][removePoint.y]
 						.setOnTouchListener(PlayGameActivity.this);
@@ -921,12 +921,12 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		if (Common.music) {
 			mPlayer.pause();
 		}
-		Common.soundPlay.play(4, 0);
+		Common.soundPlay.play(Common.ID_SOUND_WIN, 0);
 		switch (model) {
 		case 1:
 			// Rating weighs the combo ratio at 0.4 and the time left at 0.6. A result above 2/3
 			// earns 3 stars, and above 1/3 earns 2 stars.
-			float num1_1=(totalClick*2.0f)/pokerNumber*0.4f;
+			float num1_1=(bestCombo*2.0f)/pokerNumber*0.4f;
 			float num1_2=(totalTime-timeNumber)*1.0f/(totalTime-pokerNumber*10/4)*0.6f;
 			float result=num1_1+num1_2;				
 			if (result>0.6666667f) {
@@ -952,7 +952,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			if (Common.classRatings[levelNumber - 1] < rating) {
 				Common.classRatings[levelNumber - 1] = rating;
 				String class_ratings = "";
-				for (int i = 0; i < 30; i++) {
+				for (int i = 0; i < Common.GUANKA; i++) {
 					class_ratings += Common.classRatings[i];
 				}
 				if (Common.sharedPreferences == null) {
@@ -967,7 +967,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		case 2:
 			// Mode 2 adds pokerNumber*10/2 bonus ticks on top of the time allowed before comparing
 			// with the ticks played.
-			float num2_1=(totalClick*2.0f)/pokerNumber*0.4f;
+			float num2_1=(bestCombo*2.0f)/pokerNumber*0.4f;
 			float num2_2=(totalTime+pokerNumber*10/2-times)*1.0f/(totalTime+pokerNumber*10/4)*0.6f;
 			result=num2_1+num2_2;
 					
@@ -993,7 +993,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			if (Common.timeRatings[levelNumber - 1] < rating) {
 				Common.timeRatings[levelNumber - 1] = rating;
 				String time_ratings = "";
-				for (int i = 0; i < 30; i++) {
+				for (int i = 0; i < Common.GUANKA; i++) {
 					time_ratings += Common.timeRatings[i];
 				}
 				if (Common.sharedPreferences == null) {
@@ -1013,10 +1013,10 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			if (addTimer!=null) {
 				addTimer.cancel();
 			}
-			// Remaining ticks *100/1000 gives seconds, at 5 points each, plus 5 per best combo.
+			// Remaining ticks *TIMESLEEP/1000 gives seconds, at 5 points each, plus 5 per best combo.
 			// For example, totalTime 600, pokerNumber 40 and times 300 give (600+200-300)/10*5 =
 			// 250.
-			score += (((totalTime+pokerNumber*10/2-times)*100/1000)*5+totalClick*5) ;
+			score += (((totalTime+pokerNumber*10/2-times)*TIMESLEEP/1000)*5+bestCombo*5) ;
 			if (Common.top_endless < levelNumber) {
 				Common.top_endless = levelNumber;
 				if (Common.sharedPreferences == null) {
@@ -1040,8 +1040,8 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("guanka", levelNumber);
 			map.put("model", model);
-			map.put("time", times*100/1000);
-			map.put("combo", totalClick);
+			map.put("time", times*TIMESLEEP/1000);
+			map.put("combo", bestCombo);
 			map.put("score", score);
 			levelLayout.setVisibility(View.VISIBLE);
 			levelNumberView.setVisibility(View.VISIBLE);
@@ -1107,9 +1107,9 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("level", levelNumber);
 		map.put("model", model);
-		map.put("time", times*100/1000);
+		map.put("time", times*TIMESLEEP/1000);
 		map.put("rating", rating);
-		map.put("combo", totalClick);
+		map.put("combo", bestCombo);
 		if (Common.music) {
 			mPlayer.pause();
 		}
@@ -1153,7 +1153,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				newBigview.setVisibility(View.VISIBLE);
 				if (oldPoint.equals(0, 0)) {
 					oldPoint.set(p.x, p.y);
-					Common.soundPlay.play(0, 0);
+					Common.soundPlay.play(Common.ID_SOUND_CHOOSE, 0);
 				} else {
 					// A non-zero result means the two tiles can be linked. After removal, if no
 					// linkable pair is left, the board is reshuffled.
@@ -1168,7 +1168,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 						}
 					} else {
 						oldPoint.set(p.x, p.y);
-						Common.soundPlay.play(0, 0);
+						Common.soundPlay.play(Common.ID_SOUND_CHOOSE, 0);
 					}
 				}
 				bigview = newBigview;
@@ -1189,7 +1189,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		newBigview.setVisibility(View.GONE);
 		// The tile type is read before the map cell is cleared, because it decides the effect
 		// below.
-		int i = GameConfig.map[p.x][p.y];
+		int type = GameConfig.map[p.x][p.y];
 		baoza = new SpriteView(PlayGameActivity.this);
 		baoza1 = new SpriteView(PlayGameActivity.this);
 
@@ -1247,11 +1247,11 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		countBeat(p);
 		handler.postDelayed(clearRun, 500);
 		// 播放消去音效
-		Common.soundPlay.play(1, 0);
+		Common.soundPlay.play(Common.ID_SOUND_DISAPEAR, 0);
 		Animation animation=null;
 		// Types 1..3 fly to the reset, bomb or find button and add one of that item. Type 4 picks
 		// a random item or effect.
-		switch (i) {
+		switch (type) {
 		case 1:
 			resetX = (resetBtn.getLeft() + (resetBtn.getWidth() - GameConfig.colWeight) / 2);
 			resetY = (GameConfig.SCREENHEIGH - resetBtn.getBottom());
@@ -1307,35 +1307,35 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			}
 			break;
 		case 4:
-			int newI = 0;
+			int reward = 0;
 			// Chance of an effect (4..6) rather than an item (1..3) grows with level: 2/5 up to
 			// level 5, 3/8 up to 10, 5/8 up to 15, and 2/3 after that.
 			if (levelNumber <= 5) {
 				if (new Random().nextInt(5) + 1 >= 4) {
-					newI = new Random().nextInt(3) + 4;
+					reward = new Random().nextInt(3) + 4;
 				} else {
-					newI = new Random().nextInt(3) + 1;
+					reward = new Random().nextInt(3) + 1;
 				}
 			} else if (levelNumber <= 10) {
 				if (new Random().nextInt(8) + 1 >= 6) {
-					newI = new Random().nextInt(3) + 4;
+					reward = new Random().nextInt(3) + 4;
 				} else {
-					newI = new Random().nextInt(3) + 1;
+					reward = new Random().nextInt(3) + 1;
 				}
 			} else if (levelNumber <= 15) {
 				if (new Random().nextInt(8) + 1 >= 4) {
-					newI = new Random().nextInt(3) + 4;
+					reward = new Random().nextInt(3) + 4;
 				} else {
-					newI = new Random().nextInt(3) + 1;
+					reward = new Random().nextInt(3) + 1;
 				}
 			} else {
 				if (new Random().nextInt(3) + 1 >= 2) {
-					newI = new Random().nextInt(3) + 4;
+					reward = new Random().nextInt(3) + 4;
 				} else {
-					newI = new Random().nextInt(3) + 1;
+					reward = new Random().nextInt(3) + 1;
 				}
 			}
-			switch (newI) {
+			switch (reward) {
 			case 1:
 				resetX = (resetBtn.getLeft() + (resetBtn.getWidth() - GameConfig.colWeight) / 2);
 				resetY = (GameConfig.SCREENHEIGH - resetBtn.getBottom());
@@ -1405,15 +1405,15 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 			case 4:
 				// The effects are an extra refill, the dark overlay, and a mirrored board.
 				addPoker(GameConfig.addPork);
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 				break;
 			case 5:
 				dark();
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 				break;
 			case 6:
 				gameMath.mirror();
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 				break;
 
 			default:
@@ -1426,11 +1426,11 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 		score+=10;
 		if (GameConfig.spriteMap.size() == 0) {
 			passLevel();
-		} else if (model == 3) {
+		} else if (model == Common.MODEL_ENDLESS) {
 			// Mode 3 tops up early when 6 or fewer tiles remain and timed refills are still due.
 			if (GameConfig.spriteMap.size() <= 6 && add_times > 0) {
 				addPoker(Common.addPokerNumber);
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 			}
 		}
 	}
@@ -1440,7 +1440,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 	 * back, and never below zero.
 	 */
 	public void addTime() {
-		if (model!=1) {
+		if (model!=Common.MODEL_CLASS) {
 			if (timeNumber >= Common.addtime*1000/TIMESLEEP) {
 				timeNumber = timeNumber - Common.addtime*1000/TIMESLEEP;
 			} else {
@@ -1451,17 +1451,17 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 
 	/**
 	 * Combos count removals made within 3 s of each other. A longer gap resets the count and only
-	 * restarts the window. totalClick keeps the best combo.
+	 * restarts the window. bestCombo keeps the best combo.
 	 */
 	public void countBeat(Point p) {
 		endTime = System.currentTimeMillis();
 		if ((endTime - startTime) > 3000) {
-			click = 0;
+			combo = 0;
 			startTime = System.currentTimeMillis();
 		} else {
-			click++;
-			totalClick=totalClick>click?totalClick:click;
-			beatView.setText(click+"", totalClick+"");
+			combo++;
+			bestCombo=bestCombo>combo?bestCombo:combo;
+			beatView.setText(combo+"", bestCombo+"");
 			AbsoluteLayout.LayoutParams pa = new AbsoluteLayout.LayoutParams(
 					AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 					AbsoluteLayout.LayoutParams.WRAP_CONTENT,
@@ -1543,7 +1543,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				gameMath.reset();
 				dj_resetNumber--;
 				resetNumber.setText(dj_resetNumber+"");
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 			}
 			if (dj_resetNumber == 0) {
 				resetBtn.setEnabled(false);
@@ -1568,7 +1568,7 @@ public class PlayGameActivity extends Activity implements OnTouchListener,
 				dj_searchNumber--;
 				searchNumber.setText(dj_searchNumber+"");
 				gameMath.checkLink(true);
-				Common.soundPlay.play(7, 0);
+				Common.soundPlay.play(Common.ID_SOUND_DAOJU, 0);
 			}
 			if (dj_searchNumber == 0) {
 				findBtn.setEnabled(false);
