@@ -47,7 +47,7 @@ final class NearbyListInnerView extends ListView implements
 	@Override
 	public final void setEmptyView(View emptyView) {
 		// Routed through the owner; setEmptyViewInternal is the path to ListView's own handling.
-		this.owner.measureView(emptyView);
+		this.owner.setEmptyView(emptyView);
 	}
 
 }

@@ -14,7 +14,8 @@ import com.branetix.game.ui.widget.internal.LoadingLayout;
 
 /**
  * Pull-to-refresh list with its own loading rows. Mode 1 gives a header row, 2 a footer row, and 3
- * both. Which fields are set decides what getInnerView and isPullEnabled report.
+ * both. Which fields are set decides what getNumberInternalHeaderViews and
+ * getNumberInternalFooterViews report.
  */
 public class NearbyListView extends PullToRefreshAdapterViewBase {
 
@@ -199,7 +200,7 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 	}
 
 	@Override
-	protected final int getInnerView() {
+	protected final int getNumberInternalHeaderViews() {
 		// Number of in-list header rows, 0 or 1, which the base class uses to detect an empty
 		// list.
 		return this.headerLayout != null ? 1 : 0;
@@ -216,7 +217,7 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 	}
 
 	@Override
-	protected final int isPullEnabled() {
+	protected final int getNumberInternalFooterViews() {
 		// Number of in-list footer rows, 0 or 1, used the same way.
 		return this.footerLayout != null ? 1 : 0;
 	}

@@ -79,9 +79,9 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 * 
 	 * 列表是否已滚动到顶部
 	 */
-	private boolean isScrollingWhileRefreshingEnabled() {
+	private boolean isFirstItemVisible() {
 		// Same check as isReadyForPullStart.
-		if (((AbsListView) this.refreshableView).getCount() <= isNotPullingFromEnd()) {
+		if (((AbsListView) this.refreshableView).getCount() <= getNumberInternalViews()) {
 			return true;
 		}
 		if (((AbsListView) this.refreshableView).getFirstVisiblePosition() == 0) {
@@ -96,11 +96,11 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 * 
 	 * 列表是否已滚动到底部
 	 */
-	private boolean isRefreshing() {
+	private boolean isLastItemVisible() {
 		// Same check as isReadyForPullEnd.
 		int j = ((AbsListView) this.refreshableView).getCount();
 		int k = ((AbsListView) this.refreshableView).getLastVisiblePosition();
-		if (j <= isNotPullingFromEnd())
+		if (j <= getNumberInternalViews())
 			return true;
 		if (k == j - 1) {
 			int i = k - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
@@ -114,9 +114,9 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	/**
 	 * 头部与底部加载视图的数量
 	 */
-	private int isNotPullingFromEnd() {
+	private int getNumberInternalViews() {
 		// Each subclass reports 0 or 1 for header and footer loading rows, so this is 0 to 2.
-		return getInnerView() + isPullEnabled();
+		return getNumberInternalHeaderViews() + getNumberInternalFooterViews();
 	}
 
 	/**
@@ -136,7 +136,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 * 
 	 * 设置列表的空视图
 	 */
-	public final void measureView(View paramView) {
+	public final void setEmptyView(View paramView) {
 		// Passing null only removes the previous empty view.
 		if (this.emptyView != null)
 			this.listContainer.removeView(this.emptyView);
@@ -157,11 +157,11 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 		this.emptyView = paramView;
 	}
 
-	protected int getInnerView() {
+	protected int getNumberInternalHeaderViews() {
 		return 0;
 	}
 
-	protected int isPullEnabled() {
+	protected int getNumberInternalFooterViews() {
 		return 0;
 	}
 
@@ -169,7 +169,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	protected final boolean isReadyForPullStart() {
 		// A count no larger than the number of loading rows means the list has no real items,
 		// which counts as being at the top.
-		if (((AbsListView) this.refreshableView).getCount() <= isNotPullingFromEnd()) {
+		if (((AbsListView) this.refreshableView).getCount() <= getNumberInternalViews()) {
 			return true;
 		}
 		// Otherwise the top is reached when row 0 is shown and its top edge is not above the
@@ -187,7 +187,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 		int j = ((AbsListView) this.refreshableView).getCount();
 		int k = ((AbsListView) this.refreshableView).getLastVisiblePosition();
 		// With no real items the list also counts as being at the bottom.
-		if (j <= isNotPullingFromEnd())
+		if (j <= getNumberInternalViews())
 			return true;
 		if (k == j - 1) {
 			// The child index is relative to the first visible row. For example, first 10 and last
