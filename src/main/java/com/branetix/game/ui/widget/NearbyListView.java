@@ -31,8 +31,8 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 		this.context = paramContext;
 	}
 
-	private NearbyListView(Context paramContext, int paramInt) {
-		super(paramContext, paramInt);
+	private NearbyListView(Context paramContext, int mode) {
+		super(paramContext, mode);
 		disableScrollingWhileRefreshing();
 		this.context = paramContext;
 	}

@@ -41,8 +41,8 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 		((AbsListView) this.refreshableView).setOnScrollListener(this);
 	}
 
-	public PullToRefreshAdapterViewBase(Context paramContext, int paramInt) {
-		super(paramContext, paramInt);
+	public PullToRefreshAdapterViewBase(Context paramContext, int mode) {
+		super(paramContext, mode);
 		((AbsListView) this.refreshableView).setOnScrollListener(this);
 	}
 
@@ -98,13 +98,13 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 */
 	private boolean isLastItemVisible() {
 		// Same check as isReadyForPullEnd.
-		int j = ((AbsListView) this.refreshableView).getCount();
-		int k = ((AbsListView) this.refreshableView).getLastVisiblePosition();
-		if (j <= getNumberInternalViews())
+		int count = ((AbsListView) this.refreshableView).getCount();
+		int lastVisiblePosition = ((AbsListView) this.refreshableView).getLastVisiblePosition();
+		if (count <= getNumberInternalViews())
 			return true;
-		if (k == j - 1) {
-			int i = k - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
-			View localView = ((AbsListView) this.refreshableView).getChildAt(i);
+		if (lastVisiblePosition == count - 1) {
+			int childIndex = lastVisiblePosition - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
+			View localView = ((AbsListView) this.refreshableView).getChildAt(childIndex);
 			if (localView != null)
 				return localView.getBottom() <= ((AbsListView) this.refreshableView).getBottom();
 		}
@@ -184,16 +184,16 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 
 	@Override
 	protected final boolean isReadyForPullEnd() {
-		int j = ((AbsListView) this.refreshableView).getCount();
-		int k = ((AbsListView) this.refreshableView).getLastVisiblePosition();
+		int count = ((AbsListView) this.refreshableView).getCount();
+		int lastVisiblePosition = ((AbsListView) this.refreshableView).getLastVisiblePosition();
 		// With no real items the list also counts as being at the bottom.
-		if (j <= getNumberInternalViews())
+		if (count <= getNumberInternalViews())
 			return true;
-		if (k == j - 1) {
+		if (lastVisiblePosition == count - 1) {
 			// The child index is relative to the first visible row. For example, first 10 and last
 			// 14 give child 4.
-			int i = k - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
-			View localView = ((AbsListView) this.refreshableView).getChildAt(i);
+			int childIndex = lastVisiblePosition - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
+			View localView = ((AbsListView) this.refreshableView).getChildAt(childIndex);
 			if (localView != null)
 				return localView.getBottom() <= ((AbsListView) this.refreshableView).getBottom();
 		}
@@ -204,23 +204,23 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	public abstract ContextMenu.ContextMenuInfo getContextMenuInfo();
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Fires once per new first visible position while the last item is on screen; a visible
 		// count of 0 rules out an empty layout. For example, first 5, 10 visible and 15 total
 		// fires, and later calls with first still 5 do not.
-		if ((this.lastItemVisibleListener != null) && (paramInt2 > 0) && (paramInt1 + paramInt2 == paramInt3)
-				&& (paramInt1 != this.lastSavedFirstVisibleItem)) {
-			this.lastSavedFirstVisibleItem = paramInt1;
+		if ((this.lastItemVisibleListener != null) && (visibleItemCount > 0) && (firstVisibleItem + visibleItemCount == totalItemCount)
+				&& (firstVisibleItem != this.lastSavedFirstVisibleItem)) {
+			this.lastSavedFirstVisibleItem = firstVisibleItem;
 			this.lastItemVisibleListener.onLastItemVisible();
 		}
 		if (this.scrollListener != null)
-			this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+			this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (this.scrollListener != null)
-			this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+			this.scrollListener.onScrollStateChanged(view, scrollState);
 	}
 
 }
