@@ -49,22 +49,22 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 
 	private ListView init(Context paramContext, AttributeSet paramAttributeSet) {
 		NearbyListInnerView localPullToRefreshListInnerView = new NearbyListInnerView(this, paramContext, paramAttributeSet);
-		int i = getMode();
+		int mode = getMode();
 		String androidPullLabel = paramContext.getString(R.string.yj_pull_to_refresh_pull_label);
 		String androidRefreshingLabel = paramContext.getString(R.string.yj_pull_to_refresh_refreshing_label);
 		String androidReleaseLabel = paramContext.getString(R.string.yj_pull_to_refresh_release_label);
 		TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.YjPullToRefresh);
-		if ((i == 1) || (i == 3)) {
+		if ((mode == MODE_PULL_FROM_START) || (mode == MODE_BOTH)) {
 			FrameLayout localFrameLayout = new FrameLayout(paramContext);
 			this.headerLayout = new LoadingLayout(paramContext, androidReleaseLabel, androidPullLabel, androidRefreshingLabel, localTypedArray);
-			localFrameLayout.addView(this.headerLayout, -1, -2);
+			localFrameLayout.addView(this.headerLayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			this.headerLayout.setVisibility(View.GONE);
 			localPullToRefreshListInnerView.addHeaderView(localFrameLayout, null, false);
 		}
-		if ((i == 2) || (i == 3)) {
+		if ((mode == MODE_PULL_FROM_END) || (mode == MODE_BOTH)) {
 			this.footerFrame = new FrameLayout(paramContext);
 			this.footerLayout = new LoadingLayout(paramContext, androidReleaseLabel, androidPullLabel, androidRefreshingLabel, localTypedArray);
-			this.footerFrame.addView(this.footerLayout, -1, -2);
+			this.footerFrame.addView(this.footerLayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			this.footerLayout.setVisibility(View.GONE);
 		}
 		localTypedArray.recycle();
@@ -75,26 +75,26 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 	@Override
 	protected final View createRefreshableView(Context paramContext, AttributeSet paramAttributeSet) {
 		NearbyListInnerView localNearbyListInnerView = new NearbyListInnerView(this, paramContext, paramAttributeSet);
-		int i = getMode();
+		int mode = getMode();
 		String androidPullLabel = paramContext.getString(R.string.yj_pull_to_refresh_pull_label);
 		String androidRefreshingLabel = paramContext.getString(R.string.yj_pull_to_refresh_refreshing_label);
 		String androidReleaseLabel = paramContext.getString(R.string.yj_pull_to_refresh_release_label);
 		TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.YjPullToRefresh);
 		// The header loading layout sits in a frame added as a non-selectable header and stays
 		// hidden until a refresh starts.
-		if ((i == 1) || (i == 3)) {
+		if ((mode == MODE_PULL_FROM_START) || (mode == MODE_BOTH)) {
 			FrameLayout localFrameLayout = new FrameLayout(paramContext);
 			this.headerLayout = new LoadingLayout(paramContext, androidReleaseLabel, androidPullLabel, androidRefreshingLabel, localTypedArray);
-			localFrameLayout.addView(this.headerLayout, -1, -2);
+			localFrameLayout.addView(this.headerLayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			this.headerLayout.setVisibility(View.GONE);
 			localNearbyListInnerView.addHeaderView(localFrameLayout, null, false);
 		}
 		// The footer frame is only built here. It is kept in footerFrame and not attached to the
 		// list in this method.
-		if ((i == 2) || (i == 3)) {
+		if ((mode == MODE_PULL_FROM_END) || (mode == MODE_BOTH)) {
 			this.footerFrame = new FrameLayout(paramContext);
 			this.footerLayout = new LoadingLayout(paramContext, androidReleaseLabel, androidPullLabel, androidRefreshingLabel, localTypedArray);
-			this.footerFrame.addView(this.footerLayout, -1, -2);
+			this.footerFrame.addView(this.footerLayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			this.footerLayout.setVisibility(View.GONE);
 		}
 		// Recycled only after both LoadingLayouts have been built from it.
@@ -112,34 +112,34 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 			super.reset();
 			return;
 		}
-		int i = getHeaderHeight();
-		int j;
-		LoadingLayout localLoadingLayout1;
-		LoadingLayout localLoadingLayout2;
+		int targetScrollY = getHeaderHeight();
+		int selection;
+		LoadingLayout baseLoadingLayout;
+		LoadingLayout listLoadingLayout;
 		switch (getCurrentMode()) {
 		// Footer mode jumps to the last row and shifts down by the header height. Other modes jump
 		// to row 0 and shift up; for example, an 80 px header gives scrollTo(0, -80).
-		case 2:
-			j = ((ListView) this.refreshableView).getCount() - 1;
-			localLoadingLayout1 = getFooterLayout();
-			localLoadingLayout2 = this.footerLayout;
+		case MODE_PULL_FROM_END:
+			selection = ((ListView) this.refreshableView).getCount() - 1;
+			baseLoadingLayout = getFooterLayout();
+			listLoadingLayout = this.footerLayout;
 			break;
-		case 1:
+		case MODE_PULL_FROM_START:
 		default:
-			j = 0;
-			i *= -1;
-			localLoadingLayout1 = getHeaderLayout();
-			localLoadingLayout2 = this.headerLayout;
+			selection = 0;
+			targetScrollY *= -1;
+			baseLoadingLayout = getHeaderLayout();
+			listLoadingLayout = this.headerLayout;
 		}
-		localLoadingLayout1.setVisibility(View.VISIBLE);
+		baseLoadingLayout.setVisibility(View.VISIBLE);
 		// In state 3 the selection and scroll position are left as they are.
-		if (getState() != 3) {
-			((ListView) this.refreshableView).setSelection(j);
-			scrollTo(0, i);
+		if (getState() != STATE_REFRESHING) {
+			((ListView) this.refreshableView).setSelection(selection);
+			scrollTo(0, targetScrollY);
 		}
 		// The in-list row is hidden only after the base layout is made visible, so one loading
 		// view stays shown.
-		localLoadingLayout2.setVisibility(View.GONE);
+		listLoadingLayout.setVisibility(View.GONE);
 		super.reset();
 	}
 
@@ -153,48 +153,45 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 	}
 
 	@Override
-	protected final void setRefreshing(boolean paramBoolean) {
+	protected final void setRefreshing(boolean doScroll) {
 		// Same empty-list fallback as in reset.
 		ListAdapter localListAdapter = ((ListView) this.refreshableView).getAdapter();
 		if ((localListAdapter == null) || (localListAdapter.isEmpty())) {
-			super.setRefreshing(paramBoolean);
+			super.setRefreshing(doScroll);
 			return;
 		}
 		// The base refresh runs without scrolling; below, the visible indicator is swapped to the
 		// in-list row.
 		super.setRefreshing(false);
-		int m;
-		int n;
-		LoadingLayout localLoadingLayout1;
-		LoadingLayout localLoadingLayout2;
+		int selection;
+		int targetScrollY;
+		LoadingLayout baseLoadingLayout;
+		LoadingLayout listLoadingLayout;
 		// The offset is the current scroll shifted by the header height. For example, scrollY 0
-		// and a header of 80 give n = -80 for the footer and 80 for the header.
+		// and a header of 80 give targetScrollY = -80 for the footer and 80 for the header.
 		switch (getCurrentMode()) {
-		case 2:
-			int j = ((ListView) this.refreshableView).getCount() - 1;
-			int k = getScrollY();
-			int i = getHeaderHeight();
-			m = j;
-			n = k - i;
-			localLoadingLayout1 = getFooterLayout();
-			localLoadingLayout2 = this.footerLayout;
+		case MODE_PULL_FROM_END:
+			selection = ((ListView) this.refreshableView).getCount() - 1;
+			targetScrollY = getScrollY() - getHeaderHeight();
+			baseLoadingLayout = getFooterLayout();
+			listLoadingLayout = this.footerLayout;
 			break;
-		case 1:
+		case MODE_PULL_FROM_START:
 		default:
-			n = getScrollY() + getHeaderHeight();
-			m = 0;
-			localLoadingLayout1 = getHeaderLayout();
-			localLoadingLayout2 = this.headerLayout;
+			targetScrollY = getScrollY() + getHeaderHeight();
+			selection = 0;
+			baseLoadingLayout = getHeaderLayout();
+			listLoadingLayout = this.headerLayout;
 		}
 		// The view scrolls first, then selects the end row, so the in-list row stays on screen
 		// while the smooth scroll returns to 0.
-		if (paramBoolean)
-			scrollTo(0, n);
-		localLoadingLayout1.setVisibility(View.INVISIBLE);
-		localLoadingLayout2.setVisibility(View.VISIBLE);
-		localLoadingLayout2.refreshing();
-		if (paramBoolean) {
-			((ListView) this.refreshableView).setSelection(m);
+		if (doScroll)
+			scrollTo(0, targetScrollY);
+		baseLoadingLayout.setVisibility(View.INVISIBLE);
+		listLoadingLayout.setVisibility(View.VISIBLE);
+		listLoadingLayout.refreshing();
+		if (doScroll) {
+			((ListView) this.refreshableView).setSelection(selection);
 			smoothScrollTo(0);
 		}
 	}
