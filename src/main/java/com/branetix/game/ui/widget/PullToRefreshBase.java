@@ -125,8 +125,8 @@ public abstract class PullToRefreshBase extends LinearLayout {
         // 从定义PullToRefresh控件属性的一系列键值对集合中获取键值
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.YjPullToRefresh);
 		
-		if (array.hasValue(3)) {
-			mode = array.getInteger(3, MODE_PULL_FROM_START);
+		if (array.hasValue(R.styleable.YjPullToRefresh_ptrMode)) {
+			mode = array.getInteger(R.styleable.YjPullToRefresh_ptrMode, MODE_PULL_FROM_START);
 		}
 
 		// 创建可刷新的内容视图并添加到布局中
@@ -156,13 +156,13 @@ public abstract class PullToRefreshBase extends LinearLayout {
 		}
 
         // 设置背景属性
-		if (array.hasValue(1)) {
-			int background = array.getResourceId(1, -1);
+		if (array.hasValue(R.styleable.YjPullToRefresh_ptrHeaderBackground)) {
+			int background = array.getResourceId(R.styleable.YjPullToRefresh_ptrHeaderBackground, -1);
 			setBackgroundResource(background);
 		}
 
-		if (array.hasValue(0)) {
-			int background = array.getResourceId(0, -1);
+		if (array.hasValue(R.styleable.YjPullToRefresh_ptrAdapterViewBackground)) {
+			int background = array.getResourceId(R.styleable.YjPullToRefresh_ptrAdapterViewBackground, -1);
 			refreshableView.setBackgroundResource(background);
 		}
 

@@ -41,16 +41,16 @@ public class TopBarView extends RelativeLayout {
 
 		try {
 			// 是否展示左边按钮及其图标
-			leftVisible = array.getBoolean(0, false);
-			leftIconRes = array.getResourceId(1, 0);
+			leftVisible = array.getBoolean(R.styleable.YJTopBarView_leftVisible, false);
+			leftIconRes = array.getResourceId(R.styleable.YJTopBarView_leftIcon, 0);
 			// 是否展示标题及其字体大小
-			titleVisible = array.getBoolean(2, true);
-			title = array.getString(3);
-			titleTextSize = array.getDimensionPixelSize(4, 14);
-			titleLayout = array.getInteger(5, 1);
+			titleVisible = array.getBoolean(R.styleable.YJTopBarView_titleVisible, true);
+			title = array.getString(R.styleable.YJTopBarView_title);
+			titleTextSize = array.getDimensionPixelSize(R.styleable.YJTopBarView_titleSize, 14);
+			titleLayout = array.getInteger(R.styleable.YJTopBarView_titleLayout, 1);
 			// 是否展示右边按钮及其图标
-			rightVisible = array.getBoolean(6, false);
-			rightIconRes = array.getResourceId(7, 0);
+			rightVisible = array.getBoolean(R.styleable.YJTopBarView_rightVisible, false);
+			rightIconRes = array.getResourceId(R.styleable.YJTopBarView_rightIcon, 0);
 		} finally {
 			// Recycled in finally so the array is released even if reading an attribute throws.
 			array.recycle();

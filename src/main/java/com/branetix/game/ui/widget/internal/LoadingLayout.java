@@ -35,8 +35,8 @@ public class LoadingLayout extends FrameLayout {
 		this.pullLabel = pullLabel;
 		this.refreshingLabel = refreshingLabel;
 		// Index 2 of YjPullToRefresh is ptrHeaderTextColor.
-		if (attrs.hasValue(2)) {
-			labelText.setTextColor(attrs.getColor(2, 0));
+		if (attrs.hasValue(R.styleable.YjPullToRefresh_ptrHeaderTextColor)) {
+			labelText.setTextColor(attrs.getColor(R.styleable.YjPullToRefresh_ptrHeaderTextColor, 0));
 		}
 		reset();
 	}
