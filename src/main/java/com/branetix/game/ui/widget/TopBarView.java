@@ -78,7 +78,7 @@ public class TopBarView extends RelativeLayout {
 		params.setMargins(2, 2, 0, 2);
 		params.addRule(ALIGN_PARENT_LEFT);
 		// -1 is RelativeLayout.TRUE, so this is the same as addRule(CENTER_VERTICAL).
-		params.addRule(CENTER_VERTICAL, -1);
+		params.addRule(CENTER_VERTICAL, TRUE);
 		this.addView(leftButton, params);
 
 		// title相关控件按titleLayout放置
@@ -96,13 +96,13 @@ public class TopBarView extends RelativeLayout {
 		default:
 			break;
 		}
-		params1.addRule(CENTER_VERTICAL, -1);
+		params1.addRule(CENTER_VERTICAL, TRUE);
 		this.addView(titleView, params1);
 
 		// 右侧按钮
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params2.addRule(ALIGN_PARENT_RIGHT);
-		params2.addRule(CENTER_VERTICAL, -1);
+		params2.addRule(CENTER_VERTICAL, TRUE);
 		params2.setMargins(0, 2, 2, 2);
 
 		this.addView(rightButton, params2);
@@ -149,7 +149,7 @@ public class TopBarView extends RelativeLayout {
 
 		params.setMargins(2, 2, 0, 2);
 		params.addRule(ALIGN_PARENT_LEFT);
-		params.addRule(CENTER_VERTICAL, -1);
+		params.addRule(CENTER_VERTICAL, TRUE);
 		this.addView(leftButton, params);
 
 		// title相关控件按titleLayout放置
@@ -165,13 +165,13 @@ public class TopBarView extends RelativeLayout {
 		default:
 			break;
 		}
-		params1.addRule(CENTER_VERTICAL, -1);
+		params1.addRule(CENTER_VERTICAL, TRUE);
 		this.addView(titleView, params1);
 
 		// 右侧按钮
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params2.addRule(ALIGN_PARENT_RIGHT);
-		params2.addRule(CENTER_VERTICAL, -1);
+		params2.addRule(CENTER_VERTICAL, TRUE);
 		params2.setMargins(0, 2, 2, 2);
 
 		this.addView(rightButton, params2);
