@@ -19,7 +19,7 @@ final  class MorePopupTouchInterceptor implements View.OnTouchListener
 
         // Action 4 is MotionEvent.ACTION_OUTSIDE. A touch outside the popup dismisses it and is
         // consumed; other touches pass through.
-        if (event.getAction() != 4)
+        if (event.getAction() != MotionEvent.ACTION_OUTSIDE)
         	ret = false;
         else
         	leaderboardView.morePopup.dismiss();
