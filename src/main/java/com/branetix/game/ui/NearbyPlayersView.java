@@ -20,12 +20,12 @@ import com.branetix.util.log.YJLog;
 
 public class NearbyPlayersView extends Activity {
 
-  private static final int TAB_ALL = 0;
+  static final int TAB_ORDER_SCORE = 0;
   /**
-   * Tab indices follow the order All, Male, Female.
+   * Tab indices follow the order score, time, distance.
    */
-  private static final int TAB_MALE = TAB_ALL + 1;
-  private static final int TAB_FEMALE = TAB_ALL + 2;
+  static final int TAB_ORDER_TIME = TAB_ORDER_SCORE + 1;
+  static final int TAB_ORDER_DISTANCE = TAB_ORDER_SCORE + 2;
 
   private ImageButton backButton;
   private RadioGroup tabGroup;
@@ -37,7 +37,7 @@ public class NearbyPlayersView extends Activity {
   String latitude;
 
   // 当前选中的tab
-  int currentTab = TAB_ALL;
+  int currentTab = TAB_ORDER_SCORE;
   /**
    * Starts true and becomes false only when no cached location exists and locating had to be
    * started.

@@ -19,11 +19,11 @@ final class NearbyTabCheckListener implements RadioGroup.OnCheckedChangeListener
 		 // Tab index 0 orders by score, 1 by time and 2 by distance; it is passed as the order
 		 // type. An unknown id keeps the previous tab.
 		 if (checkedId == R.id.yj_rb_order_score)
-		      this.nearbyView.currentTab = 0;
+		      this.nearbyView.currentTab = NearbyPlayersView.TAB_ORDER_SCORE;
 		 else if (checkedId == R.id.yj_rb_order_time)
-		      this.nearbyView.currentTab = 1;
+		      this.nearbyView.currentTab = NearbyPlayersView.TAB_ORDER_TIME;
 		 else if (checkedId == R.id.yj_rb_order_distance) 
-		      this.nearbyView.currentTab = 2;
+		      this.nearbyView.currentTab = NearbyPlayersView.TAB_ORDER_DISTANCE;
 		  
 		 // Every tab change reloads if online.
 		 if (YjUtils.isOnline(this.nearbyView) == false) {
