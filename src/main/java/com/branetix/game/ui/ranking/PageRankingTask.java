@@ -35,13 +35,13 @@ final class PageRankingTask extends AsyncTask {
 	}
 
 	private Void fetch(Integer... params) {
-		Integer keyX = params[0];
+		Integer leaderboardId = params[0];
 		int page = this.rankingView.pageIndex;
 		// the load-more button is visible, so fetch the next page
 		if (YjUtils.isNetworkAvailable(this.rankingView.context) && this.rankingView.loadMoreButton.isShown()) {
 			page++;
 		}
-		this.leaderboard.getScorePage(keyX.intValue(), page, new PageRankingCallback(this));
+		this.leaderboard.getScorePage(leaderboardId.intValue(), page, new PageRankingCallback(this));
 		// A page that failed is asked for again on the next try.
 		if (this.pageResult != null) {
 			this.rankingView.pageIndex = page;

@@ -16,8 +16,8 @@ final class RankingResultCallback implements RequestCallback {
 
 	private final Vector list;
 
-	RankingResultCallback(TopRankingTask paramTopRankingTask, Vector data) {
-		this.task = paramTopRankingTask;
+	RankingResultCallback(TopRankingTask task, Vector data) {
+		this.task = task;
 		this.list = data;
 	}
 

@@ -18,7 +18,7 @@ import com.branetix.util.YjUtils;
 final class SelfRankingTask extends AsyncTask {
 	final MainRankingView rankingView;
 	private Leaderboard leaderboard;
-	private int requestedPage;
+	private int leaderboardId;
 	MSR_GetRank rankingResult;
 	boolean loginRequired = false;
 
@@ -35,7 +35,7 @@ final class SelfRankingTask extends AsyncTask {
 
 	private Void fetch(Integer... params) {
 		// The leaderboard id is kept and later used as the key into the result's data map.
-		this.requestedPage = params[0].intValue();
+		this.leaderboardId = params[0].intValue();
 		this.leaderboard.queryLeaderboards(new int[]{params[0].intValue()}, new SelfRankingCallback(this));
 		return null;
 	}
@@ -53,7 +53,7 @@ final class SelfRankingTask extends AsyncTask {
 	private void showResult() {
 		if (this.rankingResult != null) {
 			// A missing entry or rank 0 both mean the viewer is not on this board.
-			MSRE_RankingItem myRankingItem = (MSRE_RankingItem) this.rankingResult.getData().get(this.requestedPage);
+			MSRE_RankingItem myRankingItem = (MSRE_RankingItem) this.rankingResult.getData().get(this.leaderboardId);
 			if (myRankingItem == null || myRankingItem.getRank() == 0) {
 				this.rankingView.emptyText.setText("未进入榜单！");
 				this.rankingView.emptyView.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ final class TopRankingTask extends AsyncTask {
 	/**
 	 * 查找某一排行榜的设置
 	 */
-	private MSRE_GetSetting findSettingById(Integer... rows) {
+	private MSRE_GetSetting findSettingById(Integer... ids) {
 		MSRE_GetSetting setting = null;
 		// Runs onProgressUpdate on the UI thread, which sets the loading text.
 		publishProgress(new Integer[] { 100 });
@@ -52,7 +52,7 @@ final class TopRankingTask extends AsyncTask {
 			}
 			// The first setting with a matching id wins; no match leaves the result null.
 			for (MSRE_GetSetting s : data) {
-				if (s.getId() == rows[0]) {
+				if (s.getId() == ids[0]) {
 					setting = s;
 					break;
 				}
