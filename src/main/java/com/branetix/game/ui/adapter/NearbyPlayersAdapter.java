@@ -42,8 +42,8 @@ public class NearbyPlayersAdapter extends BaseAdapter {
     /**
      * Replaces the list and refreshes the view immediately.
      */
-    public final void setItems(Vector stringVector) {
-        items = stringVector;
+    public final void setItems(Vector players) {
+        items = players;
         notifyDataSetChanged();
     }
 
@@ -62,7 +62,7 @@ public class NearbyPlayersAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -88,11 +88,10 @@ public class NearbyPlayersAdapter extends BaseAdapter {
             nearbyPlayerViewHolder.portrait.setImageUrl(YjUtils.getAvatarUrl(item.getUId()));
             nearbyPlayerViewHolder.scoreView.setText(String.valueOf(item.getScore()));
             nearbyPlayerViewHolder.nameView.setText(item.getUserName());
-            TextView textView = nearbyPlayerViewHolder.distanceView;
             int intValue = Integer.valueOf(item.getDis());
             // This is the same bucketing as formatDistance, so 250 meters shows "300米内".
-            String str = intValue <= 100 ? "100米内" : (intValue <= 100 || intValue > 1000) ? "1000米外" : intValue % 100 == 0 ? new StringBuilder(String.valueOf(intValue / 100 * 100)).append("米内").toString() : new StringBuilder(String.valueOf((intValue / 100 + 1) * 100)).append("米内").toString();
-            textView.setText(str);
+            String distanceText = intValue <= 100 ? "100米内" : (intValue <= 100 || intValue > 1000) ? "1000米外" : intValue % 100 == 0 ? new StringBuilder(String.valueOf(intValue / 100 * 100)).append("米内").toString() : new StringBuilder(String.valueOf((intValue / 100 + 1) * 100)).append("米内").toString();
+            nearbyPlayerViewHolder.distanceView.setText(distanceText);
             nearbyPlayerViewHolder.minutesView.setText(DateUtils.getTimeAgo(item.getTimestamp()));
             // A new listener is set on every bind, so a recycled row always opens the player
             // currently shown in it.
