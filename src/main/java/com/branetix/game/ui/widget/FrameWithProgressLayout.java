@@ -28,9 +28,9 @@ public class FrameWithProgressLayout extends FrameLayout {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		int firstChildCount = getChildCount();
+		int childCount = getChildCount();
 		
-		for (int i = 0; i < firstChildCount; i++) {
+		for (int i = 0; i < childCount; i++) {
 			View child = getChildAt(i);
 			if (child.getId() == R.id.yj_progress_panel_ll) {
 				child.layout(0, 0, r - l, b - t);

@@ -47,9 +47,9 @@ public class NoNetwokView extends LinearLayout {
 	 * 设置刷新网络
 	 */
 	@Override
-	public void setOnClickListener(OnClickListener paramOnClickListener) {
+	public void setOnClickListener(OnClickListener listener) {
 		// Only the button receives the listener; this view itself gets no click listener.
-		this.networkButton.setOnClickListener(paramOnClickListener);
+		this.networkButton.setOnClickListener(listener);
 	}
 
 }
