@@ -56,8 +56,8 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 */
 	private void initListContainer(Context paramContext, AbsListView paramAbsListView) {
 		this.listContainer = new FrameLayout(paramContext);
-		this.listContainer.addView(paramAbsListView, -1, -1);
-		addView(this.listContainer, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		this.listContainer.addView(paramAbsListView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+		addView(this.listContainer, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 0, 1.0F));
 	}
 
 	/**
@@ -127,9 +127,9 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	protected final void addRefreshableView(Context paramContext, View view) {
 		AbsListView localAbsListView = (AbsListView) view;
 		this.listContainer = new FrameLayout(paramContext);
-		this.listContainer.addView(localAbsListView, -1, -1);
+		this.listContainer.addView(localAbsListView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		// Height 0 with weight 1 lets the container take the space left in this LinearLayout.
-		addView(this.listContainer, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		addView(this.listContainer, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 0, 1.0F));
 	}
 
 	/**
@@ -147,7 +147,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 			// A view can have only one parent, so it is detached first.
 			if ((localViewParent != null) && ((localViewParent instanceof ViewGroup)))
 				((ViewGroup) localViewParent).removeView(paramView);
-			this.listContainer.addView(paramView, -1, -1);
+			this.listContainer.addView(paramView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			if ((this.refreshableView instanceof EmptyViewMethodAccessor)) {
 				((EmptyViewMethodAccessor) this.refreshableView).setEmptyViewInternal(paramView);
 			} else {
