@@ -26,7 +26,6 @@ final class LeaderboardMoreItemClickListener implements View.OnClickListener
 	{
 		  if (view.getId() == R.id.yj_more_item_one) {
 	            if (YjUtils.isPackageInstalled(this.leaderboardView, "com.m4399.gamecenter")) {
-	                intent = new Intent();
 	                intent = this.leaderboardView.getPackageManager().getLaunchIntentForPackage("com.m4399.gamecenter");
 	                this.leaderboardView.startActivity(intent);
 	            } else {

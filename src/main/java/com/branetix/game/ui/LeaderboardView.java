@@ -136,8 +136,7 @@ public class LeaderboardView extends Activity {
 		Intent intent = getIntent();
 		// Null when the launching intent has no "leaderboard_ids" extra; setupPages then fails on
 		// the length read.
-		int[] leaderboard_ids = intent.getIntArrayExtra("leaderboard_ids");
-		leaderboardIds = leaderboard_ids;
+		leaderboardIds = intent.getIntArrayExtra("leaderboard_ids");
 	}
 
 	private void bindListeners() {
