@@ -25,7 +25,6 @@ final  class NearbyRequestCallback  implements RequestCallback
 	@Override
 	public final void onSuccess(Object response)
 	{
-		    MSR_GetNearby temp = (MSR_GetNearby)response;
-		    task.nearbyPlayers = temp.getData();
+		    task.nearbyPlayers = ((MSR_GetNearby) response).getData();
 	}
 }

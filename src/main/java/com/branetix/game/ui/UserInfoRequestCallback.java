@@ -21,7 +21,6 @@ final  class UserInfoRequestCallback  implements RequestCallback
 	@Override
 	public final void onSuccess(Object response)
 	{
-	    MAR_GetUserInfo temp =(MAR_GetUserInfo) response;
-	    task.userInfo = temp.getData();
+	    task.userInfo = ((MAR_GetUserInfo) response).getData();
 	}
 }
