@@ -144,12 +144,12 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 	}
 
 	@Override
-	public final void setReleaseLabel(String paramString) {
-		super.setReleaseLabel(paramString);
+	public final void setReleaseLabel(String releaseLabel) {
+		super.setReleaseLabel(releaseLabel);
 		if (this.headerLayout != null)
-			this.headerLayout.setReleaseLabel(paramString);
+			this.headerLayout.setReleaseLabel(releaseLabel);
 		if (this.footerLayout != null)
-			this.footerLayout.setReleaseLabel(paramString);
+			this.footerLayout.setReleaseLabel(releaseLabel);
 	}
 
 	@Override
@@ -204,12 +204,12 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 	}
 
 	@Override
-	public final void setPullLabel(String paramString) {
-		super.setPullLabel(paramString);
+	public final void setPullLabel(String pullLabel) {
+		super.setPullLabel(pullLabel);
 		if (this.headerLayout != null)
-			this.headerLayout.setPullLabel(paramString);
+			this.headerLayout.setPullLabel(pullLabel);
 		if (this.footerLayout != null)
-			this.footerLayout.setPullLabel(paramString);
+			this.footerLayout.setPullLabel(pullLabel);
 
 	}
 
@@ -220,12 +220,12 @@ public class NearbyListView extends PullToRefreshAdapterViewBase {
 	}
 
 	@Override
-	public final void setRefreshingLabel(String paramString) {
-		super.setRefreshingLabel(paramString);
+	public final void setRefreshingLabel(String refreshingLabel) {
+		super.setRefreshingLabel(refreshingLabel);
 		if (this.headerLayout != null)
-			this.headerLayout.setRefreshingLabel(paramString);
+			this.headerLayout.setRefreshingLabel(refreshingLabel);
 		if (this.footerLayout != null)
-			this.footerLayout.setRefreshingLabel(paramString);
+			this.footerLayout.setRefreshingLabel(refreshingLabel);
 	}
 
 	@Override
