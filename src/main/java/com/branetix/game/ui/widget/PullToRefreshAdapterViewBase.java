@@ -41,8 +41,8 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 		((AbsListView) this.refreshableView).setOnScrollListener(this);
 	}
 
-	public PullToRefreshAdapterViewBase(Context paramContext, int paramInt) {
-		super(paramContext, paramInt);
+	public PullToRefreshAdapterViewBase(Context paramContext, int mode) {
+		super(paramContext, mode);
 		((AbsListView) this.refreshableView).setOnScrollListener(this);
 	}
 
@@ -56,8 +56,8 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 */
 	private void initListContainer(Context paramContext, AbsListView paramAbsListView) {
 		this.listContainer = new FrameLayout(paramContext);
-		this.listContainer.addView(paramAbsListView, -1, -1);
-		addView(this.listContainer, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		this.listContainer.addView(paramAbsListView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+		addView(this.listContainer, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 0, 1.0F));
 	}
 
 	/**
@@ -79,9 +79,9 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 * 
 	 * 列表是否已滚动到顶部
 	 */
-	private boolean isScrollingWhileRefreshingEnabled() {
+	private boolean isFirstItemVisible() {
 		// Same check as isReadyForPullStart.
-		if (((AbsListView) this.refreshableView).getCount() <= isNotPullingFromEnd()) {
+		if (((AbsListView) this.refreshableView).getCount() <= getNumberInternalViews()) {
 			return true;
 		}
 		if (((AbsListView) this.refreshableView).getFirstVisiblePosition() == 0) {
@@ -96,15 +96,15 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	 * 
 	 * 列表是否已滚动到底部
 	 */
-	private boolean isRefreshing() {
+	private boolean isLastItemVisible() {
 		// Same check as isReadyForPullEnd.
-		int j = ((AbsListView) this.refreshableView).getCount();
-		int k = ((AbsListView) this.refreshableView).getLastVisiblePosition();
-		if (j <= isNotPullingFromEnd())
+		int count = ((AbsListView) this.refreshableView).getCount();
+		int lastVisiblePosition = ((AbsListView) this.refreshableView).getLastVisiblePosition();
+		if (count <= getNumberInternalViews())
 			return true;
-		if (k == j - 1) {
-			int i = k - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
-			View localView = ((AbsListView) this.refreshableView).getChildAt(i);
+		if (lastVisiblePosition == count - 1) {
+			int childIndex = lastVisiblePosition - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
+			View localView = ((AbsListView) this.refreshableView).getChildAt(childIndex);
 			if (localView != null)
 				return localView.getBottom() <= ((AbsListView) this.refreshableView).getBottom();
 		}
@@ -114,9 +114,9 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	/**
 	 * 头部与底部加载视图的数量
 	 */
-	private int isNotPullingFromEnd() {
+	private int getNumberInternalViews() {
 		// Each subclass reports 0 or 1 for header and footer loading rows, so this is 0 to 2.
-		return getInnerView() + isPullEnabled();
+		return getNumberInternalHeaderViews() + getNumberInternalFooterViews();
 	}
 
 	/**
@@ -127,16 +127,16 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	protected final void addRefreshableView(Context paramContext, View view) {
 		AbsListView localAbsListView = (AbsListView) view;
 		this.listContainer = new FrameLayout(paramContext);
-		this.listContainer.addView(localAbsListView, -1, -1);
+		this.listContainer.addView(localAbsListView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		// Height 0 with weight 1 lets the container take the space left in this LinearLayout.
-		addView(this.listContainer, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		addView(this.listContainer, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 0, 1.0F));
 	}
 
 	/**
 	 * 
 	 * 设置列表的空视图
 	 */
-	public final void measureView(View paramView) {
+	public final void setEmptyView(View paramView) {
 		// Passing null only removes the previous empty view.
 		if (this.emptyView != null)
 			this.listContainer.removeView(this.emptyView);
@@ -147,7 +147,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 			// A view can have only one parent, so it is detached first.
 			if ((localViewParent != null) && ((localViewParent instanceof ViewGroup)))
 				((ViewGroup) localViewParent).removeView(paramView);
-			this.listContainer.addView(paramView, -1, -1);
+			this.listContainer.addView(paramView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			if ((this.refreshableView instanceof EmptyViewMethodAccessor)) {
 				((EmptyViewMethodAccessor) this.refreshableView).setEmptyViewInternal(paramView);
 			} else {
@@ -157,11 +157,11 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 		this.emptyView = paramView;
 	}
 
-	protected int getInnerView() {
+	protected int getNumberInternalHeaderViews() {
 		return 0;
 	}
 
-	protected int isPullEnabled() {
+	protected int getNumberInternalFooterViews() {
 		return 0;
 	}
 
@@ -169,7 +169,7 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	protected final boolean isReadyForPullStart() {
 		// A count no larger than the number of loading rows means the list has no real items,
 		// which counts as being at the top.
-		if (((AbsListView) this.refreshableView).getCount() <= isNotPullingFromEnd()) {
+		if (((AbsListView) this.refreshableView).getCount() <= getNumberInternalViews()) {
 			return true;
 		}
 		// Otherwise the top is reached when row 0 is shown and its top edge is not above the
@@ -184,16 +184,16 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 
 	@Override
 	protected final boolean isReadyForPullEnd() {
-		int j = ((AbsListView) this.refreshableView).getCount();
-		int k = ((AbsListView) this.refreshableView).getLastVisiblePosition();
+		int count = ((AbsListView) this.refreshableView).getCount();
+		int lastVisiblePosition = ((AbsListView) this.refreshableView).getLastVisiblePosition();
 		// With no real items the list also counts as being at the bottom.
-		if (j <= isNotPullingFromEnd())
+		if (count <= getNumberInternalViews())
 			return true;
-		if (k == j - 1) {
+		if (lastVisiblePosition == count - 1) {
 			// The child index is relative to the first visible row. For example, first 10 and last
 			// 14 give child 4.
-			int i = k - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
-			View localView = ((AbsListView) this.refreshableView).getChildAt(i);
+			int childIndex = lastVisiblePosition - ((AbsListView) this.refreshableView).getFirstVisiblePosition();
+			View localView = ((AbsListView) this.refreshableView).getChildAt(childIndex);
 			if (localView != null)
 				return localView.getBottom() <= ((AbsListView) this.refreshableView).getBottom();
 		}
@@ -204,23 +204,23 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
 	public abstract ContextMenu.ContextMenuInfo getContextMenuInfo();
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Fires once per new first visible position while the last item is on screen; a visible
 		// count of 0 rules out an empty layout. For example, first 5, 10 visible and 15 total
 		// fires, and later calls with first still 5 do not.
-		if ((this.lastItemVisibleListener != null) && (paramInt2 > 0) && (paramInt1 + paramInt2 == paramInt3)
-				&& (paramInt1 != this.lastSavedFirstVisibleItem)) {
-			this.lastSavedFirstVisibleItem = paramInt1;
+		if ((this.lastItemVisibleListener != null) && (visibleItemCount > 0) && (firstVisibleItem + visibleItemCount == totalItemCount)
+				&& (firstVisibleItem != this.lastSavedFirstVisibleItem)) {
+			this.lastSavedFirstVisibleItem = firstVisibleItem;
 			this.lastItemVisibleListener.onLastItemVisible();
 		}
 		if (this.scrollListener != null)
-			this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+			this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (this.scrollListener != null)
-			this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+			this.scrollListener.onScrollStateChanged(view, scrollState);
 	}
 
 }
