@@ -10,12 +10,12 @@ final class GetUserInfoProcessFunction implements UserApi$Processor$ProcessFunct
 
   final UserApi$Processor processor;
 
-  private GetUserInfoProcessFunction(final UserApi$Processor processor__) {
-    this.processor = processor__;
+  private GetUserInfoProcessFunction(final UserApi$Processor processor) {
+    this.processor = processor;
   }
 
-  GetUserInfoProcessFunction(final UserApi$Processor processor__, byte unused) {
-    this(processor__);
+  GetUserInfoProcessFunction(final UserApi$Processor processor, byte unused) {
+    this(processor);
   }
 
   @Override

@@ -10,12 +10,12 @@ final class TestProcessFunction implements UserApi$Processor$ProcessFunction {
 
   final UserApi$Processor processor;
 
-  private TestProcessFunction(final UserApi$Processor processor__) {
-    this.processor = processor__;
+  private TestProcessFunction(final UserApi$Processor processor) {
+    this.processor = processor;
   }
 
-  TestProcessFunction(final UserApi$Processor processor__, byte unused) {
-    this(processor__);
+  TestProcessFunction(final UserApi$Processor processor, byte unused) {
+    this(processor);
   }
 
   @Override
