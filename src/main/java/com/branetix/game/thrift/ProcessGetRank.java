@@ -3,6 +3,7 @@ package com.branetix.game.thrift;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -36,8 +37,8 @@ final class ProcessGetRank implements MobileScoreApi$Processor$ProcessFunction
 		catch (TProtocolException e) {
 			in.readMessageEnd();
 			// 7 is a protocol error, sent back as message type 3 (exception)
-			TApplicationException error = new TApplicationException(7, e.getMessage());
-			out.writeMessageBegin(new TMessage("getRank", (byte)3, seqId));
+			TApplicationException error = new TApplicationException(TApplicationException.PROTOCOL_ERROR, e.getMessage());
+			out.writeMessageBegin(new TMessage("getRank", TMessageType.EXCEPTION, seqId));
 			error.write(out);
 			out.writeMessageEnd();
 			out.getTransport().flush();
@@ -49,7 +50,7 @@ final class ProcessGetRank implements MobileScoreApi$Processor$ProcessFunction
 		final MobileScoreApi$getRank_result result = new MobileScoreApi$getRank_result();
 		result.success = this.processor.handler.getRank(args.header, args.rIds);
 		// Message type 2 marks a normal reply; the seqId lets the client match it to its call.
-		out.writeMessageBegin(new TMessage("getRank", (byte)2, seqId));
+		out.writeMessageBegin(new TMessage("getRank", TMessageType.REPLY, seqId));
 		result.write(out);
 		out.writeMessageEnd();
 		out.getTransport().flush();

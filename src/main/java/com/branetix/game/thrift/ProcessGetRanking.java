@@ -3,6 +3,7 @@ package com.branetix.game.thrift;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -33,8 +34,8 @@ final class ProcessGetRanking implements MobileScoreApi$Processor$ProcessFunctio
 		catch (TProtocolException e) {
 			in.readMessageEnd();
 			// 7 is a protocol error, sent back as message type 3 (exception)
-			TApplicationException error = new TApplicationException(7, e.getMessage());
-			out.writeMessageBegin(new TMessage("getRanking", (byte)3, seqId));
+			TApplicationException error = new TApplicationException(TApplicationException.PROTOCOL_ERROR, e.getMessage());
+			out.writeMessageBegin(new TMessage("getRanking", TMessageType.EXCEPTION, seqId));
 			error.write(out);
 			out.writeMessageEnd();
 			out.getTransport().flush();
@@ -46,7 +47,7 @@ final class ProcessGetRanking implements MobileScoreApi$Processor$ProcessFunctio
 		final MobileScoreApi$getRanking_result result = new MobileScoreApi$getRanking_result();
 		// Tops and arounds are passed to the handler as read; nothing here checks their range.
 		result.success = this.processor.handler.getRanking(args.header, args.rId, args.tops, args.arounds);
-		out.writeMessageBegin(new TMessage("getRanking", (byte)2, seqId));
+		out.writeMessageBegin(new TMessage("getRanking", TMessageType.REPLY, seqId));
 		result.write(out);
 		out.writeMessageEnd();
 		out.getTransport().flush();

@@ -3,6 +3,7 @@ package com.branetix.game.thrift;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -34,8 +35,8 @@ final class ProcessGetRankingByPage implements MobileScoreApi$Processor$ProcessF
 		catch (TProtocolException e) {
 			in.readMessageEnd();
 			// 7 is a protocol error, sent back as message type 3 (exception)
-			TApplicationException error = new TApplicationException(7, e.getMessage());
-			out.writeMessageBegin(new TMessage("getRankingByPage", (byte)3, seqId));
+			TApplicationException error = new TApplicationException(TApplicationException.PROTOCOL_ERROR, e.getMessage());
+			out.writeMessageBegin(new TMessage("getRankingByPage", TMessageType.EXCEPTION, seqId));
 			error.write(out);
 			out.writeMessageEnd();
 			out.getTransport().flush();
@@ -48,7 +49,7 @@ final class ProcessGetRankingByPage implements MobileScoreApi$Processor$ProcessF
 		// Page and pageSize go to the handler unchecked; any bounds or zero handling belongs to
 		// the handler.
 		result.success = this.processor.handler.getRankingByPage(args.header, args.rId, args.page, args.pageSize);
-		out.writeMessageBegin(new TMessage("getRankingByPage", (byte)2, seqId));
+		out.writeMessageBegin(new TMessage("getRankingByPage", TMessageType.REPLY, seqId));
 		result.write(out);
 		out.writeMessageEnd();
 		out.getTransport().flush();

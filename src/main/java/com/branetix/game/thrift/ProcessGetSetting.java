@@ -3,6 +3,7 @@ package com.branetix.game.thrift;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -34,8 +35,8 @@ final class ProcessGetSetting implements MobileScoreApi$Processor$ProcessFunctio
 		catch (TProtocolException e) {
 			in.readMessageEnd();
 			// 7 is a protocol error, sent back as message type 3 (exception)
-			TApplicationException error = new TApplicationException(7, e.getMessage());
-			out.writeMessageBegin(new TMessage("getSetting", (byte)3, seqId));
+			TApplicationException error = new TApplicationException(TApplicationException.PROTOCOL_ERROR, e.getMessage());
+			out.writeMessageBegin(new TMessage("getSetting", TMessageType.EXCEPTION, seqId));
 			error.write(out);
 			out.writeMessageEnd();
 			out.getTransport().flush();
@@ -46,7 +47,7 @@ final class ProcessGetSetting implements MobileScoreApi$Processor$ProcessFunctio
 		final MobileScoreApi$getSetting_result result = new MobileScoreApi$getSetting_result();
 		result.success = this.processor.handler.getSetting(args.header);
 		// The reply reuses the method name and seqId so the client pairs it with its request.
-		out.writeMessageBegin(new TMessage("getSetting", (byte)2, seqId));
+		out.writeMessageBegin(new TMessage("getSetting", TMessageType.REPLY, seqId));
 		result.write(out);
 		out.writeMessageEnd();
 		out.getTransport().flush();

@@ -3,6 +3,7 @@ package com.branetix.game.thrift;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -33,8 +34,8 @@ final class ProcessSubmit implements MobileScoreApi$Processor$ProcessFunction
 		catch (TProtocolException e) {
 			in.readMessageEnd();
 			// 7 is a protocol error, sent back as message type 3 (exception)
-			TApplicationException error = new TApplicationException(7, e.getMessage());
-			out.writeMessageBegin(new TMessage("submit", (byte)3, seqId));
+			TApplicationException error = new TApplicationException(TApplicationException.PROTOCOL_ERROR, e.getMessage());
+			out.writeMessageBegin(new TMessage("submit", TMessageType.EXCEPTION, seqId));
 			error.write(out);
 			out.writeMessageEnd();
 			out.getTransport().flush();
@@ -45,7 +46,7 @@ final class ProcessSubmit implements MobileScoreApi$Processor$ProcessFunction
 		final MobileScoreApi$submit_result result = new MobileScoreApi$submit_result();
 		// The token is handed over as received; this class does not check it.
 		result.success = this.processor.handler.submit(args.header, args.data, args.tag, args.token, args.device);
-		out.writeMessageBegin(new TMessage("submit", (byte)2, seqId));
+		out.writeMessageBegin(new TMessage("submit", TMessageType.REPLY, seqId));
 		result.write(out);
 		out.writeMessageEnd();
 		out.getTransport().flush();

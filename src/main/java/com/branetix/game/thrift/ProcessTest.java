@@ -3,6 +3,7 @@ package com.branetix.game.thrift;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -34,8 +35,8 @@ final class ProcessTest implements MobileScoreApi$Processor$ProcessFunction
 		catch (TProtocolException e) {
 			in.readMessageEnd();
 			// 7 is a protocol error, sent back as message type 3 (exception)
-			TApplicationException error = new TApplicationException(7, e.getMessage());
-			out.writeMessageBegin(new TMessage("test", (byte)3, seqId));
+			TApplicationException error = new TApplicationException(TApplicationException.PROTOCOL_ERROR, e.getMessage());
+			out.writeMessageBegin(new TMessage("test", TMessageType.EXCEPTION, seqId));
 			error.write(out);
 			out.writeMessageEnd();
 			out.getTransport().flush();
@@ -46,7 +47,7 @@ final class ProcessTest implements MobileScoreApi$Processor$ProcessFunction
 		final MobileScoreApi$test_result result = new MobileScoreApi$test_result();
 		// An exception from the handler escapes process; no exception reply is written for it.
 		result.success = this.processor.handler.test();
-		out.writeMessageBegin(new TMessage("test", (byte)2, seqId));
+		out.writeMessageBegin(new TMessage("test", TMessageType.REPLY, seqId));
 		result.write(out);
 		out.writeMessageEnd();
 		out.getTransport().flush();

@@ -3,6 +3,7 @@ package com.branetix.game.thrift.user;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -32,8 +33,8 @@ final class GetUserInfoProcessFunction implements UserApi$Processor$ProcessFunct
       // The input message is finished before the error reply so the transport is positioned at the
       // next message.
       iprot.readMessageEnd();
-      TApplicationException x = new TApplicationException(7, exc.getMessage());
-      oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 3, seqid));
+      TApplicationException x = new TApplicationException(TApplicationException.PROTOCOL_ERROR, exc.getMessage());
+      oprot.writeMessageBegin(new TMessage("getUserInfo", TMessageType.EXCEPTION, seqid));
       x.write(oprot);
       oprot.writeMessageEnd();
       // The reply is flushed immediately so the client receives the error before the method
@@ -51,7 +52,7 @@ final class GetUserInfoProcessFunction implements UserApi$Processor$ProcessFunct
 
     // Type 2 marks a normal reply; the sequence id is echoed so the client can pair it with its
     // call.
-    oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 2, seqid));
+    oprot.writeMessageBegin(new TMessage("getUserInfo", TMessageType.REPLY, seqid));
     result.write(oprot);
     oprot.writeMessageEnd();
     oprot.getTransport().flush();

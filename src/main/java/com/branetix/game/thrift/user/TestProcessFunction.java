@@ -3,6 +3,7 @@ package com.branetix.game.thrift.user;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
@@ -32,8 +33,8 @@ final class TestProcessFunction implements UserApi$Processor$ProcessFunction {
       // The input message is finished before replying so the next read starts at a message
       // boundary.
       iprot.readMessageEnd();
-      TApplicationException x = new TApplicationException(7, exc.getMessage());
-      oprot.writeMessageBegin(new TMessage("test", (byte) 3, seqid));
+      TApplicationException x = new TApplicationException(TApplicationException.PROTOCOL_ERROR, exc.getMessage());
+      oprot.writeMessageBegin(new TMessage("test", TMessageType.EXCEPTION, seqid));
       x.write(oprot);
       oprot.writeMessageEnd();
       oprot.getTransport().flush();
@@ -48,7 +49,7 @@ final class TestProcessFunction implements UserApi$Processor$ProcessFunction {
     result.success = processor.iface.test();
 
     // Type 2 marks a normal reply, echoing the caller's sequence id.
-    oprot.writeMessageBegin(new TMessage("test", (byte) 2, seqid));
+    oprot.writeMessageBegin(new TMessage("test", TMessageType.REPLY, seqid));
     result.write(oprot);
     oprot.writeMessageEnd();
     oprot.getTransport().flush();

@@ -4,6 +4,7 @@ import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.TServiceClient;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 
 /**
@@ -47,7 +48,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
         // same work in two halves.
         try {
             // send start
-            oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 1, ++this.seqid));
+            oprot.writeMessageBegin(new TMessage("getUserInfo", TMessageType.CALL, ++this.seqid));
             UserApi$getUserInfo_args args = new com.branetix.game.thrift.user.UserApi$getUserInfo_args();
             args.setHeader(header);
             args.setUId(uId);
@@ -62,7 +63,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
             TMessage msg = iprot.readMessageBegin();
             // Type 3 is an exception reply; its body is read and the message closed before
             // throwing, so the stream stays aligned.
-            if (msg.type == 3) {
+            if (msg.type == TMessageType.EXCEPTION) {
                 TApplicationException x = TApplicationException.read(iprot);
                 iprot.readMessageEnd();
                 throw x;
@@ -70,7 +71,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
             // A reply for any other sequence id is rejected rather than returned as this call's
             // result.
             if (msg.seqid != this.seqid) {
-                throw new TApplicationException(4, "getUserInfo failed: out of sequence response");
+                throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "getUserInfo failed: out of sequence response");
             }
             UserApi$getUserInfo_result result = new UserApi$getUserInfo_result();
             result.read(iprot);
@@ -81,7 +82,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
                 return result.success;
             }
 
-            throw new TApplicationException(5, "getUserInfo failed: unknown result");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "getUserInfo failed: unknown result");
             // recv end
         } catch (Throwable t) {
             throw rethrow(t);
@@ -92,7 +93,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
     public final String test() throws TException {
         try {
             // send start
-            oprot.writeMessageBegin(new TMessage("test", (byte) 1, ++this.seqid));
+            oprot.writeMessageBegin(new TMessage("test", TMessageType.CALL, ++this.seqid));
             UserApi$test_args args = new com.branetix.game.thrift.user.UserApi$test_args();
             args.write(oprot);
             oprot.writeMessageEnd();
@@ -103,13 +104,13 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
             TMessage msg = iprot.readMessageBegin();
             // Same exception-reply handling as getUserInfo: consume the body and close the message
             // before throwing.
-            if (msg.type == 3) {
+            if (msg.type == TMessageType.EXCEPTION) {
                 TApplicationException x = TApplicationException.read(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
             if (msg.seqid != this.seqid) {
-                throw new TApplicationException(4, "test failed: out of sequence response");
+                throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "test failed: out of sequence response");
             }
             UserApi$test_result result = new UserApi$test_result();
             result.read(iprot);
@@ -119,7 +120,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
                 return result.success;
             }
 
-            throw new TApplicationException(5, "test failed: unknown result");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "test failed: unknown result");
             // recv end
         } catch (Throwable t) {
             throw rethrow(t);
@@ -131,7 +132,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
      * seqid.
      */
     private void sendGetUserInfo(UserApiHeader header, int uId) throws TException {
-        oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 1, ++this.seqid));
+        oprot.writeMessageBegin(new TMessage("getUserInfo", TMessageType.CALL, ++this.seqid));
         UserApi$getUserInfo_args args = new com.branetix.game.thrift.user.UserApi$getUserInfo_args();
         args.setHeader(header);
         args.setUId(uId);
@@ -146,13 +147,13 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
     private MAR_GetUserInfo recvGetUserInfo() {
         try {
             TMessage msg = iprot.readMessageBegin();
-            if (msg.type == 3) {
+            if (msg.type == TMessageType.EXCEPTION) {
                 TApplicationException x = TApplicationException.read(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
             if (msg.seqid != this.seqid) {
-                throw new TApplicationException(4, "getUserInfo failed: out of sequence response");
+                throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "getUserInfo failed: out of sequence response");
             }
             UserApi$getUserInfo_result result = new UserApi$getUserInfo_result();
             result.read(iprot);
@@ -161,7 +162,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
                 return result.success;
             }
 
-            throw new TApplicationException(5, "getUserInfo failed: unknown result");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "getUserInfo failed: unknown result");
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -171,7 +172,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
      * First half of test; pair it with recvTest before any other send.
      */
     private void sendTest() throws TException {
-        oprot.writeMessageBegin(new TMessage("test", (byte) 1, ++this.seqid));
+        oprot.writeMessageBegin(new TMessage("test", TMessageType.CALL, ++this.seqid));
         UserApi$test_args args = new com.branetix.game.thrift.user.UserApi$test_args();
         args.write(oprot);
         oprot.writeMessageEnd();
@@ -181,13 +182,13 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
     private String recvTest() {
         try {
             TMessage msg = iprot.readMessageBegin();
-            if (msg.type == 3) {
+            if (msg.type == TMessageType.EXCEPTION) {
                 TApplicationException x = TApplicationException.read(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
             if (msg.seqid != this.seqid) {
-                throw new TApplicationException(4, "test failed: out of sequence response");
+                throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "test failed: out of sequence response");
             }
             UserApi$test_result result = new UserApi$test_result();
             result.read(iprot);
@@ -196,7 +197,7 @@ public class UserApi$Client implements UserApi$Iface, TServiceClient {
                 return result.success;
             }
 
-            throw new TApplicationException(5, "test failed: unknown result");
+            throw new TApplicationException(TApplicationException.MISSING_RESULT, "test failed: unknown result");
         } catch (Throwable t) {
             throw rethrow(t);
         }

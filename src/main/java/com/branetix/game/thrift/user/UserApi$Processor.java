@@ -6,8 +6,10 @@ import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Server-side dispatcher: reads one message, looks up its name and runs the matching handler.
@@ -32,14 +34,14 @@ public class UserApi$Processor implements TProcessor {
         UserApi$Processor$ProcessFunction fn = (UserApi$Processor$ProcessFunction) processMap.get(msg.name);
         if (fn == null) {
             // skip the unknown call's arguments and answer with an exception message
-            TProtocolUtil.skip(iprot, (byte) 12);
+            TProtocolUtil.skip(iprot, TType.STRUCT);
             iprot.readMessageEnd();
             TApplicationException x = new TApplicationException(
-                    1,
+                    TApplicationException.UNKNOWN_METHOD,
                     "Invalid method name: '" + msg.name + "'");
             // The error reply echoes the request's name and seqid so the client's sequence check
             // accepts it.
-            oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3,  msg.seqid));
+            oprot.writeMessageBegin(new TMessage(msg.name, TMessageType.EXCEPTION,  msg.seqid));
             x.write(oprot);
             oprot.writeMessageEnd();
             oprot.getTransport().flush();
@@ -61,7 +63,7 @@ public class UserApi$Processor implements TProcessor {
             // unknown result.
             result.success = iface.getUserInfo(args.header, args.uId);
             // Type 2 marks a normal reply.
-            oprot.writeMessageBegin(new TMessage("getUserInfo", (byte) 2, seqid));
+            oprot.writeMessageBegin(new TMessage("getUserInfo", TMessageType.REPLY, seqid));
             result.write(oprot);
             oprot.writeMessageEnd();
             oprot.getTransport().flush();
@@ -77,7 +79,7 @@ public class UserApi$Processor implements TProcessor {
 
             UserApi$test_result result = new com.branetix.game.thrift.user.UserApi$test_result();
             result.success = iface.test();
-            oprot.writeMessageBegin(new TMessage("test", (byte) 2, seqid));
+            oprot.writeMessageBegin(new TMessage("test", TMessageType.REPLY, seqid));
             result.write(oprot);
             oprot.writeMessageEnd();
             oprot.getTransport().flush();
