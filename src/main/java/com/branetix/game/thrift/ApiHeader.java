@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct carrying four optional string fields; a field counts as set exactly when it is
@@ -17,10 +18,10 @@ public class ApiHeader implements TBase {
      * Type code 11 is the Thrift STRING type and the short is the field id; read() matches on
      * these same id and type pairs, so changing one here means changing it there too.
      */
-    private static final TField UID_FIELD_DESC = new TField("uid", (byte)11, (short)1);
-    private static final TField ACCESS_TOKEN_FIELD_DESC = new TField("accessToken", (byte)11, (short)2);
-    private static final TField APP_KEY_FIELD_DESC = new TField("appKey", (byte)11, (short)3);
-    private static final TField APP_SECRET_FIELD_DESC = new TField("appSecret", (byte)11, (short)4);
+    private static final TField UID_FIELD_DESC = new TField("uid", TType.STRING, (short)1);
+    private static final TField ACCESS_TOKEN_FIELD_DESC = new TField("accessToken", TType.STRING, (short)2);
+    private static final TField APP_KEY_FIELD_DESC = new TField("appKey", TType.STRING, (short)3);
+    private static final TField APP_SECRET_FIELD_DESC = new TField("appSecret", TType.STRING, (short)4);
     private String uid;
     private String accessToken;
     private String appKey;
@@ -181,7 +182,7 @@ public class ApiHeader implements TBase {
             TField field = protocol.readFieldBegin();
             // Type 0 is the STOP marker that ends the struct, and readStructEnd must run before
             // returning to keep the protocol state balanced.
-            if(field.type == 0) {
+            if(field.type == TType.STOP) {
                 protocol.readStructEnd();
                 return;
             }
@@ -190,28 +191,28 @@ public class ApiHeader implements TBase {
                 case 1:
                     // A known id arriving with an unexpected type is skipped rather than failing,
                     // so the field simply stays unchanged.
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.uid = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 2:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.accessToken = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 3:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.appKey = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 4:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.appSecret = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct made of five optional strings plus score, an i32 whose presence is tracked
@@ -14,15 +15,15 @@ import org.apache.thrift.protocol.TStruct;
 public class MSRE_GetNearby implements TBase {
     private static final int VERSION = 0;
     private static final TStruct STRUCT_DESC = new TStruct("MSRE_GetNearby");
-    private static final TField UID_FIELD_DESC = new TField("uId", (byte)11, (short)1);
-    private static final TField USER_NAME_FIELD_DESC = new TField("userName", (byte)11, (short)2);
+    private static final TField UID_FIELD_DESC = new TField("uId", TType.STRING, (short)1);
+    private static final TField USER_NAME_FIELD_DESC = new TField("userName", TType.STRING, (short)2);
     /**
      * Type code 8 is the Thrift I32 type; read() checks for this same code on id 3.
      */
-    private static final TField SCORE_FIELD_DESC = new TField("score", (byte)8, (short)3);
-    private static final TField TIMESTAMP_FIELD_DESC = new TField("timestamp", (byte)11, (short)4);
-    private static final TField DIS_FIELD_DESC = new TField("dis", (byte)11, (short)5);
-    private static final TField AREA_FIELD_DESC = new TField("area", (byte)11, (short)6);
+    private static final TField SCORE_FIELD_DESC = new TField("score", TType.I32, (short)3);
+    private static final TField TIMESTAMP_FIELD_DESC = new TField("timestamp", TType.STRING, (short)4);
+    private static final TField DIS_FIELD_DESC = new TField("dis", TType.STRING, (short)5);
+    private static final TField AREA_FIELD_DESC = new TField("area", TType.STRING, (short)6);
     // isSetFlags[0] tracks whether score has been assigned
     private boolean[] isSetFlags = new boolean[1];
     private String uId;
@@ -301,21 +302,21 @@ public class MSRE_GetNearby implements TBase {
 
         while(true) {
             TField field = protocol.readFieldBegin();
-            if(field.type == 0) {
+            if(field.type == TType.STOP) {
                 protocol.readStructEnd();
                 return;
             }
 
             switch (field.id) {
                 case 1:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.uId = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 2:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.userName = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
@@ -324,7 +325,7 @@ public class MSRE_GetNearby implements TBase {
                 case 3:
                     // The presence flag is set only when an I32 actually arrives; a mismatched
                     // type is skipped and leaves both score and the flag as they were.
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.score = protocol.readI32();
                         this.isSetFlags[0] = true;
                     } else {
@@ -332,21 +333,21 @@ public class MSRE_GetNearby implements TBase {
                     }
                     break;
                 case 4:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.timestamp = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 5:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.dis = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 6:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.area = protocol.readString();
                     } else {
                         TProtocolUtil.skip(protocol, field.type);

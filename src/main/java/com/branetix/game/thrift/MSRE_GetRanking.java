@@ -10,6 +10,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * 获取段位排名接口返回数据
@@ -20,8 +21,8 @@ public class MSRE_GetRanking implements TBase{
 	 * 2) and only accepts type code 15 for both lists.
 	 */
 	private static final TStruct structDesc = new TStruct("MSRE_GetRanking");
-	private static final TField topsField = new TField("tops",(byte)15,(short)1);
-	private static final TField aroundsField = new TField("arounds",(byte)15,(short)2);
+	private static final TField topsField = new TField("tops",TType.LIST,(short)1);
+	private static final TField aroundsField = new TField("arounds",TType.LIST,(short)2);
 
 	/**
 	 * 前列的排名
@@ -107,14 +108,14 @@ public class MSRE_GetRanking implements TBase{
 
 		while(true) {
 			TField field = protocol.readFieldBegin();
-			if(field.type == 0) {
+			if(field.type == TType.STOP) {
 				protocol.readStructEnd();
 				return;
 			}
 
 			switch(field.id) {
 				case 1:
-					if(field.type == 15) {
+					if(field.type == TType.LIST) {
 						TList list = protocol.readListBegin();
 						// A list that arrives replaces any earlier value instead of appending; a
 						// duplicate field id keeps only the last list. The Vector is sized from
@@ -133,7 +134,7 @@ public class MSRE_GetRanking implements TBase{
 					}
 					break;
 				case 2:
-					if(field.type == 15) {
+					if(field.type == TType.LIST) {
 						TList list = protocol.readListBegin();
 						this.arounds = new Vector(list.size);
 
@@ -224,7 +225,7 @@ public class MSRE_GetRanking implements TBase{
 		protocol.writeStructBegin(structDesc);
 		if(this.tops != null) {
 			protocol.writeFieldBegin(MSRE_GetRanking.topsField);
-			protocol.writeListBegin(new TList((byte)12, this.tops.size()));
+			protocol.writeListBegin(new TList(TType.STRUCT, this.tops.size()));
 			Enumeration elements = this.tops.elements();
 
 			while(elements.hasMoreElements()) {
@@ -238,7 +239,7 @@ public class MSRE_GetRanking implements TBase{
 
 		if(this.arounds != null) {
 			protocol.writeFieldBegin(MSRE_GetRanking.aroundsField);
-			protocol.writeListBegin(new TList((byte)12, this.arounds.size()));
+			protocol.writeListBegin(new TList(TType.STRUCT, this.arounds.size()));
 			Enumeration elements = this.arounds.elements();
 
 			while(elements.hasMoreElements()) {

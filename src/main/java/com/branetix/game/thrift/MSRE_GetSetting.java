@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * 获取段位排名设置实体
@@ -17,11 +18,11 @@ public class MSRE_GetSetting implements TBase{
 	 * since an int field has no null. The strings need no slot because null already means unset.
 	 */
 	private static final int __ID_ISSET_ID = 0;
-	private static final TField idField = new TField("id",(byte)8,(short)1);
-	private static final TField rankingNameField = new TField("rankingName",(byte)11,(short)2);
-	private static final TField scoreNameField = new TField("scoreName",(byte)11,(short)3);
-	private static final TField scoreMaxField = new TField("scoreMax",(byte)8,(short)4);
-	private static final TField scoreMinField = new TField("scoreMin",(byte)8,(short)5);
+	private static final TField idField = new TField("id",TType.I32,(short)1);
+	private static final TField rankingNameField = new TField("rankingName",TType.STRING,(short)2);
+	private static final TField scoreNameField = new TField("scoreName",TType.STRING,(short)3);
+	private static final TField scoreMaxField = new TField("scoreMax",TType.I32,(short)4);
+	private static final TField scoreMinField = new TField("scoreMin",TType.I32,(short)5);
 	private static final int __SCOREMAX_ISSET_ID = 1;
 	private static final int __SCOREMIN_ISSET_ID = 2;
 	private boolean[] __isset_vector = new boolean[3];
@@ -145,14 +146,14 @@ public class MSRE_GetSetting implements TBase{
 
 		while(true) {
 			TField field = protocol.readFieldBegin();
-			if(field.type == 0) {
+			if(field.type == TType.STOP) {
 				protocol.readStructEnd();
 				return;
 			}
 
 			switch(field.id) {
 				case 1:
-					if(field.type == 8) {
+					if(field.type == TType.I32) {
 						this.id = protocol.readI32();
 						this.setIdSet(true);
 					} else {
@@ -160,21 +161,21 @@ public class MSRE_GetSetting implements TBase{
 					}
 					break;
 				case 2:
-					if(field.type == 11) {
+					if(field.type == TType.STRING) {
 						this.rankingName = protocol.readString();
 					} else {
 						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 3:
-					if(field.type == 11) {
+					if(field.type == TType.STRING) {
 						this.scoreName = protocol.readString();
 					} else {
 						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 4:
-					if(field.type == 8) {
+					if(field.type == TType.I32) {
 						this.scoreMax = protocol.readI32();
 						this.setScoreMaxSet(true);
 					} else {
@@ -182,7 +183,7 @@ public class MSRE_GetSetting implements TBase{
 					}
 					break;
 				case 5:
-					if(field.type == 8) {
+					if(field.type == TType.I32) {
 						this.scoreMin = protocol.readI32();
 						this.setScoreMinSet(true);
 					} else {

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for one ranking row. Strings count as set when non-null; score and rank carry
@@ -18,12 +19,12 @@ implements TBase {
      * Type 11 is a Thrift string and 8 is a 32-bit int. Field ids 1 to 6 must match the ids
      * handled in read and written in write.
      */
-    private static final TField UID_FIELD_DESC = new TField("uId", (byte) 11, (short) 1);
-    private static final TField USER_NAME_FIELD_DESC = new TField("userName", (byte) 11, (short) 2);
-    private static final TField SCORE_FIELD_DESC = new TField("score", (byte) 8, (short) 3);
-    private static final TField RANK_FIELD_DESC = new TField("rank", (byte) 8, (short) 4);
-    private static final TField TIMESTAMP_FIELD_DESC = new TField("timestamp", (byte) 11, (short) 5);
-    private static final TField AREA_FIELD_DESC = new TField("area", (byte) 11, (short) 6);
+    private static final TField UID_FIELD_DESC = new TField("uId", TType.STRING, (short) 1);
+    private static final TField USER_NAME_FIELD_DESC = new TField("userName", TType.STRING, (short) 2);
+    private static final TField SCORE_FIELD_DESC = new TField("score", TType.I32, (short) 3);
+    private static final TField RANK_FIELD_DESC = new TField("rank", TType.I32, (short) 4);
+    private static final TField TIMESTAMP_FIELD_DESC = new TField("timestamp", TType.STRING, (short) 5);
+    private static final TField AREA_FIELD_DESC = new TField("area", TType.STRING, (short) 6);
     private static final int SCORE_ISSET_ID = 0;
     private static final int RANK_ISSET_ID = 1;
     /**
@@ -302,14 +303,14 @@ implements TBase {
         protocol.readStructBegin();
         do {
             TField field;
-            if ((field = protocol.readFieldBegin()).type == 0) break;
+            if ((field = protocol.readFieldBegin()).type == TType.STOP) break;
             switch (field.id) {
                 default: {
                     TProtocolUtil.skip(protocol, field.type);
                     break;
                 }
                 case 6: {
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -317,7 +318,7 @@ implements TBase {
                     break;
                 }
                 case 5: {
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -325,7 +326,7 @@ implements TBase {
                     break;
                 }
                 case 4: {
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -336,7 +337,7 @@ implements TBase {
                     break;
                 }
                 case 3: {
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -345,7 +346,7 @@ implements TBase {
                     break;
                 }
                 case 2: {
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -353,7 +354,7 @@ implements TBase {
                     break;
                 }
                 case 1: {
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }

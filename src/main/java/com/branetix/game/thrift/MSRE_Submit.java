@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.transport.TTransportException;
 
 /**
@@ -15,10 +16,10 @@ import org.apache.thrift.transport.TTransportException;
 public class MSRE_Submit
 implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("MSRE_Submit");
-    private static final TField SCORE_FIELD_DESC = new TField("score", (byte) 8, (short) 1);
-    private static final TField RANK_FIELD_DESC = new TField("rank", (byte) 8, (short) 2);
-    private static final TField SCORE_LAST_FIELD_DESC = new TField("scoreLast", (byte) 8, (short) 3);
-    private static final TField RANK_LAST_FIELD_DESC = new TField("rankLast", (byte) 8, (short) 4);
+    private static final TField SCORE_FIELD_DESC = new TField("score", TType.I32, (short) 1);
+    private static final TField RANK_FIELD_DESC = new TField("rank", TType.I32, (short) 2);
+    private static final TField SCORE_LAST_FIELD_DESC = new TField("scoreLast", TType.I32, (short) 3);
+    private static final TField RANK_LAST_FIELD_DESC = new TField("rankLast", TType.I32, (short) 4);
     private static final int SCORE_ISSET_ID = 0;
     private static final int RANK_ISSET_ID = 1;
     private static final int SCORE_LAST_ISSET_ID = 2;
@@ -212,14 +213,14 @@ implements TBase {
         protocol.readStructBegin();
         do {
             TField field;
-            if ((field = protocol.readFieldBegin()).type == 0) break;
+            if ((field = protocol.readFieldBegin()).type == TType.STOP) break;
             switch (field.id) {
                 default: {
                     TProtocolUtil.skip(protocol, field.type);
                     break;
                 }
                 case 4: {
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -228,7 +229,7 @@ implements TBase {
                     break;
                 }
                 case 3: {
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -237,7 +238,7 @@ implements TBase {
                     break;
                 }
                 case 2: {
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -246,7 +247,7 @@ implements TBase {
                     break;
                 }
                 case 1: {
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }

@@ -10,6 +10,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Wraps one page of ranking rows. listPage holds MSRE_RankingItem elements, and null means the
@@ -18,7 +19,7 @@ import org.apache.thrift.protocol.TStruct;
 public class MSRE_getRankingByPage
 implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("MSRE_getRankingByPage");
-    private static final TField LIST_PAGE_FIELD_DESC = new TField("listPage", (byte) 15, (short) 1);
+    private static final TField LIST_PAGE_FIELD_DESC = new TField("listPage", TType.LIST, (short) 1);
     private Vector listPage;
 
     public MSRE_getRankingByPage() {
@@ -137,7 +138,7 @@ implements TBase {
             TField field;
             // The STOP field ends the struct. readStructEnd is called here, before returning,
             // because the loop has no exit after it.
-            if ((field = protocol.readFieldBegin()).type == 0) {
+            if ((field = protocol.readFieldBegin()).type == TType.STOP) {
                 protocol.readStructEnd();
                 return;
             }
@@ -147,7 +148,7 @@ implements TBase {
                     break;
                 }
                 case 1: {
-                    if (field.type != 15) {
+                    if (field.type != TType.LIST) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -191,7 +192,7 @@ implements TBase {
             protocol.writeFieldBegin(LIST_PAGE_FIELD_DESC);
             // Element type 12 marks a nested struct. The count written has to equal the number of
             // items that follow, so the list must not change during the write.
-            protocol.writeListBegin(new TList((byte) 12, this.listPage.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, this.listPage.size()));
             Enumeration enumeration = this.listPage.elements();
             while (enumeration.hasMoreElements()) {
                 ((MSRE_RankingItem) enumeration.nextElement()).write(protocol);

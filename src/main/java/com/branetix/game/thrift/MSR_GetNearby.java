@@ -10,6 +10,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Response struct with an int code (field 1), a string message (field 2) and a list of
@@ -20,9 +21,9 @@ public class MSR_GetNearby
 {
   private static final int CODE_ISSET_ID = 0;
   private static final TStruct STRUCT_DESC = new TStruct("MSR_GetNearby");
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)15, (short)3);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.LIST, (short)3);
   /**
    * Only code needs a flag, because an int cannot be null; message and data count as set exactly
    * when they are non-null.
@@ -193,12 +194,12 @@ public class MSR_GetNearby
     while (true)
     {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
       int j;
       switch (field.id)
       {
       case 1:
-        if (field.type != 8)
+        if (field.type != TType.I32)
           TProtocolUtil.skip(protocol, field.type);
         else {
           this.code = protocol.readI32();
@@ -206,13 +207,13 @@ public class MSR_GetNearby
         }
         break;
       case 2:
-        if (field.type != 11)
+        if (field.type != TType.STRING)
           TProtocolUtil.skip(protocol, field.type);
         else
           this.message = protocol.readString();
         break;
       case 3:
-        if (field.type != 15) {
+        if (field.type != TType.LIST) {
           TProtocolUtil.skip(protocol, field.type);
         } else {
           TList list = protocol.readListBegin();
@@ -294,7 +295,7 @@ public class MSR_GetNearby
       protocol.writeFieldBegin(DATA_FIELD_DESC);
       // The element type 12 marks a struct list, and the size written must match the items the
       // loop writes.
-      protocol.writeListBegin(new TList((byte)12, this.data.size()));
+      protocol.writeListBegin(new TList(TType.STRUCT, this.data.size()));
       for (Enumeration enumeration = this.data.elements(); enumeration.hasMoreElements(); ) {
         MSRE_GetNearby item = (MSRE_GetNearby)enumeration.nextElement();
         item.write(protocol);

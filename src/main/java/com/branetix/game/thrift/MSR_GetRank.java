@@ -21,9 +21,9 @@ public class MSR_GetRank
 {
   private static final int CODE_ISSET_ID = 0;
   private static final TStruct STRUCT_DESC = new TStruct("MSR_GetRank");
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)13, (short)3);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.MAP, (short)3);
   private boolean[] setFields = new boolean[1];
   private int code;
   private String message;
@@ -183,12 +183,12 @@ public class MSR_GetRank
     while (true)
     {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
       int j;
       switch (field.id)
       {
       case 1:
-        if (field.type != 8)
+        if (field.type != TType.I32)
           TProtocolUtil.skip(protocol, field.type);
         else {
           // A repeated field 1 in the stream overwrites the earlier code; the last value wins.
@@ -197,13 +197,13 @@ public class MSR_GetRank
         }
         break;
       case 2:
-        if (field.type != 11)
+        if (field.type != TType.STRING)
           TProtocolUtil.skip(protocol, field.type);
         else
           this.message = protocol.readString();
         break;
       case 3:
-        if (field.type != 13) {
+        if (field.type != TType.MAP) {
           TProtocolUtil.skip(protocol, field.type);
         } else {
           TMap map = protocol.readMapBegin();

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Response whose field 3 is a single MSRE_GetRanking struct rather than a collection.
@@ -15,9 +16,9 @@ public class MSR_GetRanking
 {
   private static final int CODE_ISSET_ID = 0;
   private static final TStruct STRUCT_DESC = new TStruct("MSR_GetRanking");
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)12, (short)3);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.STRUCT, (short)3);
   private boolean[] setFields = new boolean[1];
   private int code;
   private String message;
@@ -161,11 +162,11 @@ public class MSR_GetRanking
     while (true)
     {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
       switch (field.id)
       {
       case 1:
-        if (field.type != 8)
+        if (field.type != TType.I32)
           TProtocolUtil.skip(protocol, field.type);
         else {
           this.code = protocol.readI32();
@@ -173,7 +174,7 @@ public class MSR_GetRanking
         }
         break;
       case 2:
-        if (field.type != 11)
+        if (field.type != TType.STRING)
           TProtocolUtil.skip(protocol, field.type);
         else
           this.message = protocol.readString();
@@ -181,7 +182,7 @@ public class MSR_GetRanking
       case 3:
         // Type 12 is a struct; a field 3 of any other type is skipped and data keeps its previous
         // value.
-        if (field.type != 12) {
+        if (field.type != TType.STRUCT) {
           TProtocolUtil.skip(protocol, field.type);
         } else {
           // A fresh instance is read every time, so a repeated field 3 replaces the earlier one

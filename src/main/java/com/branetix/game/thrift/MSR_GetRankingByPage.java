@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift response struct with field 1 an int code, field 2 a string message and field 3 a nested
@@ -19,17 +20,17 @@ public class MSR_GetRankingByPage implements TBase
    * Type byte 8 is the Thrift i32 type and id 1 is the wire field id; the reader's case labels
    * must match both.
    */
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
 
   /**
    * Type byte 11 is the Thrift string type and id 2 is the wire field id.
    */
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
 
   /**
    * Type byte 12 is the Thrift struct type; data is written as one nested MSRE_getRankingByPage.
    */
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)12, (short)3);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.STRUCT, (short)3);
 
   private static final int __CODE_ISSET_ID = 0;
   /**
@@ -224,14 +225,14 @@ public class MSR_GetRankingByPage implements TBase
     {
       field = iprot.readFieldBegin();
       // Type 0 is the Thrift stop marker that ends the field list.
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
 
       switch (field.id)
       {
       case 1:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           this.code = iprot.readI32();
 
           setCodeIsSet(true);
@@ -242,7 +243,7 @@ public class MSR_GetRankingByPage implements TBase
           TProtocolUtil.skip(iprot, field.type);
         }break;
       case 2:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           this.message = iprot.readString();
         }
         else
@@ -250,7 +251,7 @@ public class MSR_GetRankingByPage implements TBase
           TProtocolUtil.skip(iprot, field.type);
         }break;
       case 3:
-        if (field.type == 12) {
+        if (field.type == TType.STRUCT) {
           // A fresh nested instance is made on each read, so a repeated field 3 replaces the
           // earlier data.
           this.data = new MSRE_getRankingByPage();

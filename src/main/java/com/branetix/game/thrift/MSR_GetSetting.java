@@ -10,6 +10,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift response struct whose field 3 is a list of MSRE_GetSetting entries held in a Vector.
@@ -18,14 +19,14 @@ public class MSR_GetSetting implements TBase
 {
   private static final TStruct STRUCT_DESC = new TStruct("MSR_GetSetting");
 
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
 
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
 
   /**
    * Type byte 15 is the Thrift list type; the list's element type is given when it is written.
    */
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)15, (short)3);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.LIST, (short)3);
 
   private static final int __CODE_ISSET_ID = 0;
   /**
@@ -245,14 +246,14 @@ public class MSR_GetSetting implements TBase
     {
       field = iprot.readFieldBegin();
       // Type 0 is the Thrift stop marker that ends the field list.
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
 
       switch (field.id)
       {
       case 1:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           this.code = iprot.readI32();
 
           setCodeIsSet(true);
@@ -263,7 +264,7 @@ public class MSR_GetSetting implements TBase
           TProtocolUtil.skip(iprot, field.type);
         }break;
       case 2:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           this.message = iprot.readString();
         }
         else
@@ -271,7 +272,7 @@ public class MSR_GetSetting implements TBase
           TProtocolUtil.skip(iprot, field.type);
         }break;
       case 3:
-        if (field.type == 15) {
+        if (field.type == TType.LIST) {
           TList list = iprot.readListBegin();
           // The Vector is sized from the declared count; each element is read as a full nested
           // struct.
@@ -347,7 +348,7 @@ public class MSR_GetSetting implements TBase
       oprot.writeFieldBegin(DATA_FIELD_DESC);
       // Element type byte 12 marks each entry as a nested struct; the count written must equal the
       // entries that follow.
-      TList list = new TList((byte)12, this.data.size());
+      TList list = new TList(TType.STRUCT, this.data.size());
       oprot.writeListBegin(list);
       for (Enumeration iterator = this.data.elements(); iterator.hasMoreElements(); ) {
         // Any element that is not an MSRE_GetSetting raises a ClassCastException part way through

@@ -19,15 +19,15 @@ public class MSR_Submit implements TBase
 {
   private static final TStruct STRUCT_DESC = new TStruct("MSR_Submit");
 
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
 
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
 
   /**
    * Type byte 13 is the Thrift map type; the key and value types come from the TMap that is
    * written.
    */
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)13, (short)3);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.MAP, (short)3);
 
   private static final int __CODE_ISSET_ID = 0;
   /**
@@ -239,14 +239,14 @@ public class MSR_Submit implements TBase
     {
       field = iprot.readFieldBegin();
       // Type 0 is the Thrift stop marker that ends the field list.
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
 
       switch (field.id)
       {
       case 1:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           this.code = iprot.readI32();
 
           setCodeIsSet(true);
@@ -256,7 +256,7 @@ public class MSR_Submit implements TBase
           TProtocolUtil.skip(iprot, field.type);
         }break;
       case 2:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           this.message = iprot.readString();
         }
         else
@@ -264,7 +264,7 @@ public class MSR_Submit implements TBase
           TProtocolUtil.skip(iprot, field.type);
         }break;
       case 3:
-        if (field.type == 13) {
+        if (field.type == TType.MAP) {
           TMap map = iprot.readMapBegin();
           // Sized at twice the entry count so the table stays under its load factor while filling,
           // e.g. 10 entries give 20 buckets.

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Argument struct for the getNearby call. Field ids 1 to 5 and their wire types are fixed by the
@@ -16,23 +17,23 @@ public class MobileScoreApi$getNearby_args implements TBase {
 
   ApiHeader header;
   private static final TField HEADER_FIELD_DESC = new TField("header",
-      (byte) 12, (short) 1);
+      TType.STRUCT, (short) 1);
 
   int rId;
   private static final TField RID_FIELD_DESC = new TField("rId",
-      (byte) 8, (short) 2);
+      TType.I32, (short) 2);
 
   String longitude;
   private static final TField LONGITUDE_FIELD_DESC = new TField("longitude",
-      (byte) 11, (short) 3);
+      TType.STRING, (short) 3);
 
   String latitude;
   private static final TField LATITUDE_FIELD_DESC = new TField("latitude",
-      (byte) 11, (short) 4);
+      TType.STRING, (short) 4);
 
   int sort;
   private static final TField SORT_FIELD_DESC = new TField("sort",
-      (byte) 8, (short) 5);
+      TType.I32, (short) 5);
 
   /**
    * The two int fields cannot be null, so their set state lives here. Index 0 tracks rId and index
@@ -220,12 +221,12 @@ public class MobileScoreApi$getNearby_args implements TBase {
     TField field;
     iprot.readStructBegin();
     // Reads fields until the stop field, whose type byte is 0. Fields may arrive in any order.
-    while ((field = iprot.readFieldBegin()).type != 0) {
+    while ((field = iprot.readFieldBegin()).type != TType.STOP) {
       switch (field.id) {
         case 1:
           // A field whose id is known but whose type byte does not match is skipped, not read.
           // This keeps the stream aligned when the sender has a different schema.
-          if (field.type == 12) {
+          if (field.type == TType.STRUCT) {
             this.header = new ApiHeader();
             this.header.read(iprot);
           } else {
@@ -233,7 +234,7 @@ public class MobileScoreApi$getNearby_args implements TBase {
           }
           break;
         case 2:
-          if (field.type == 8) {
+          if (field.type == TType.I32) {
             this.rId = iprot.readI32();
             // The flag is set only when the value really came from the wire. A skipped or absent
             // rId stays unset.
@@ -243,21 +244,21 @@ public class MobileScoreApi$getNearby_args implements TBase {
           }
           break;
         case 3:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.longitude = iprot.readString();
           } else {
             TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 4:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.latitude = iprot.readString();
           } else {
             TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 5:
-          if (field.type == 8) {
+          if (field.type == TType.I32) {
             this.sort = iprot.readI32();
             this.isSetVector[SORT_ISSET_INDEX] = true;
           } else {

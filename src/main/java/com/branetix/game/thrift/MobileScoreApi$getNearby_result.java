@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result struct for getNearby. Its only field is success, with id 0, the id used for a call's
@@ -16,7 +17,7 @@ public class MobileScoreApi$getNearby_result implements TBase {
 
   MSR_GetNearby success;
   private static final TField SUCCESS_FIELD_DESC = new TField("success",
-      (byte) 12, (short) 0);
+      TType.STRUCT, (short) 0);
 
   public MobileScoreApi$getNearby_result() {
   }
@@ -75,12 +76,12 @@ public class MobileScoreApi$getNearby_result implements TBase {
   public final void read(TProtocol iprot) throws TException {
     TField field;
     iprot.readStructBegin();
-    while ((field = iprot.readFieldBegin()).type != 0) {
+    while ((field = iprot.readFieldBegin()).type != TType.STOP) {
       switch (field.id) {
         case 0:
           // Reads only a struct under id 0. Any other id, or id 0 with a different type, is
           // skipped, and success stays null.
-          if (field.type == 12) {
+          if (field.type == TType.STRUCT) {
             this.success = new MSR_GetNearby();
             this.success.read(iprot);
           } else {

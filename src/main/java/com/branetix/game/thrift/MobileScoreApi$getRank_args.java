@@ -10,6 +10,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Argument struct for getRank. rIds is a list of i32 values held in the Vector as Integer objects.
@@ -19,11 +20,11 @@ public class MobileScoreApi$getRank_args implements TBase {
 
   ApiHeader header;
   private static final TField HEADER_FIELD_DESC = new TField("header",
-      (byte) 12, (short) 1);
+      TType.STRUCT, (short) 1);
 
   Vector rIds;
   private static final TField RIDS_FIELD_DESC = new TField("rIds",
-      (byte) 15, (short) 2);
+      TType.LIST, (short) 2);
 
   public MobileScoreApi$getRank_args() {
   }
@@ -136,10 +137,10 @@ public class MobileScoreApi$getRank_args implements TBase {
   public final void read(TProtocol iprot) throws TException {
     TField field;
     iprot.readStructBegin();
-    while ((field = iprot.readFieldBegin()).type != 0) {
+    while ((field = iprot.readFieldBegin()).type != TType.STOP) {
       switch (field.id) {
         case 1:
-          if (field.type == 12) {
+          if (field.type == TType.STRUCT) {
             this.header = new ApiHeader();
             this.header.read(iprot);
           } else {
@@ -147,7 +148,7 @@ public class MobileScoreApi$getRank_args implements TBase {
           }
           break;
         case 2:
-          if (field.type == 15) {
+          if (field.type == TType.LIST) {
             {
               TList list = iprot.readListBegin();
               // Sized from the count read off the wire. A count of 0 gives an empty Vector, which
@@ -188,7 +189,7 @@ public class MobileScoreApi$getRank_args implements TBase {
       {
         // The header records the element type as i32 and the count as the current size. The loop
         // must write exactly that many ints.
-        oprot.writeListBegin(new TList((byte) 8, this.rIds.size()));
+        oprot.writeListBegin(new TList(TType.I32, this.rIds.size()));
         for (Enumeration elements = this.rIds.elements(); elements.hasMoreElements(); ) {
           // Every element must be an Integer, or the cast fails partway through the write.
           int rId = ((Integer) elements.nextElement()).intValue();

@@ -6,12 +6,13 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class MobileScoreApi$getRank_result
   implements TBase
 {
   private static final TStruct structDesc = new TStruct("getRank_result");
-  private static final TField successFieldDesc = new TField("success", (byte)12, (short)0);
+  private static final TField successFieldDesc = new TField("success", TType.STRUCT, (short)0);
   MSR_GetRank success;
 
   public MobileScoreApi$getRank_result()
@@ -101,14 +102,14 @@ public class MobileScoreApi$getRank_result
     {
       TField field = protocol.readFieldBegin();
       // A field type code of 0 ends the field list, so the loop stops there.
-      if (field.type == 0)
+      if (field.type == TType.STOP)
         break;
       switch (field.id)
       {
       case 0:
         // Field id 0 carries the result only when its wire type is 12, the Thrift struct code; any
         // other type is skipped so a mismatched peer cannot corrupt the value.
-        if (field.type == 12) {
+        if (field.type == TType.STRUCT) {
           this.success = new MSR_GetRank();
           this.success.read(protocol);
         } else {

@@ -6,15 +6,16 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class MobileScoreApi$getRankingByPage_args
   implements TBase
 {
   private static final TStruct structDesc = new TStruct("getRankingByPage_args");
-  private static final TField headerFieldDesc = new TField("header", (byte)12, (short)1);
-  private static final TField rIdFieldDesc = new TField("rId", (byte)8, (short)2);
-  private static final TField pageFieldDesc = new TField("page", (byte)8, (short)3);
-  private static final TField pageSizeFieldDesc = new TField("pageSize", (byte)8, (short)4);
+  private static final TField headerFieldDesc = new TField("header", TType.STRUCT, (short)1);
+  private static final TField rIdFieldDesc = new TField("rId", TType.I32, (short)2);
+  private static final TField pageFieldDesc = new TField("page", TType.I32, (short)3);
+  private static final TField pageSizeFieldDesc = new TField("pageSize", TType.I32, (short)4);
   ApiHeader header;
   int rId;
   private static final int RID_ISSET_ID = 0;
@@ -247,13 +248,13 @@ public class MobileScoreApi$getRankingByPage_args
     protocol.readStructBegin();
     while (true) {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       switch (field.id) {
       case 1:
         // Header is field 1 and is accepted only as type 12, a struct.
-        if (field.type == 12) {
+        if (field.type == TType.STRUCT) {
           this.header = new ApiHeader();
           this.header.read(protocol);
         } else {
@@ -263,7 +264,7 @@ public class MobileScoreApi$getRankingByPage_args
       case 2:
         // The ints are accepted only as type 8, a 32-bit integer; a mismatched type is skipped and
         // leaves the flag unchanged.
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           this.rId = protocol.readI32();
           // Marks rId as present so ordering and serialisation treat it as supplied.
           setRIdIsSet(true);
@@ -272,7 +273,7 @@ public class MobileScoreApi$getRankingByPage_args
         }
         break;
       case 3:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           this.page = protocol.readI32();
           setPageIsSet(true);
         } else {
@@ -280,7 +281,7 @@ public class MobileScoreApi$getRankingByPage_args
         }
         break;
       case 4:
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.pageSize = protocol.readI32();
           setPageSizeIsSet(true);

@@ -6,12 +6,13 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class MobileScoreApi$getRankingByPage_result
   implements TBase
 {
   private static final TStruct structDesc = new TStruct("getRankingByPage_result");
-  private static final TField successFieldDesc = new TField("success", (byte)12, (short)0);
+  private static final TField successFieldDesc = new TField("success", TType.STRUCT, (short)0);
   MSR_GetRankingByPage success;
 
   public MobileScoreApi$getRankingByPage_result()
@@ -104,14 +105,14 @@ public class MobileScoreApi$getRankingByPage_result
     while (true) {
       TField field = protocol.readFieldBegin();
       // A field type code of 0 marks the end of the fields.
-      if (field.type == 0)
+      if (field.type == TType.STOP)
         break;
       switch (field.id)
       {
       case 0:
         // The result comes in field id 0 and is read only when its wire type is 12, a struct;
         // other types are skipped.
-        if (field.type == 12) {
+        if (field.type == TType.STRUCT) {
           // A fresh object is built for each read, so an earlier success value is replaced, not
           // merged.
           this.success = new MSR_GetRankingByPage();

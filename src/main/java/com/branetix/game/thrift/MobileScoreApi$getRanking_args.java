@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift argument struct for a getRanking call: an optional header struct (field 1) and three i32
@@ -20,10 +21,10 @@ public class MobileScoreApi$getRanking_args implements TBase {
    private static final int TOPS_ISSET_INDEX = 1;
    private static final int AROUNDS_ISSET_INDEX = 2;
    private static final TStruct STRUCT_DESC = new TStruct("getRanking_args");
-   private static final TField HEADER_FIELD_DESC = new TField("header", (byte)12, (short)1);
-   private static final TField RID_FIELD_DESC = new TField("rId", (byte)8, (short)2);
-   private static final TField TOPS_FIELD_DESC = new TField("tops", (byte)8, (short)3);
-   private static final TField AROUNDS_FIELD_DESC = new TField("arounds", (byte)8, (short)4);
+   private static final TField HEADER_FIELD_DESC = new TField("header", TType.STRUCT, (short)1);
+   private static final TField RID_FIELD_DESC = new TField("rId", TType.I32, (short)2);
+   private static final TField TOPS_FIELD_DESC = new TField("tops", TType.I32, (short)3);
+   private static final TField AROUNDS_FIELD_DESC = new TField("arounds", TType.I32, (short)4);
    ApiHeader header;
    int rId;
    int tops;
@@ -243,7 +244,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
 
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
@@ -252,7 +253,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
          case 1:
             // Type 12 is a nested struct; the header is replaced by a fresh instance, never merged
             // into an existing one.
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.header = new ApiHeader();
                this.header.read(protocol);
             } else {
@@ -261,7 +262,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
             break;
          case 2:
             // Type 8 is i32; the set flag is raised only when the value actually arrives.
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                this.rId = protocol.readI32();
                this.setRIdIsSet(true);
             } else {
@@ -269,7 +270,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
             }
             break;
          case 3:
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                this.tops = protocol.readI32();
                this.setTopsIsSet(true);
             } else {
@@ -277,7 +278,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
             }
             break;
          case 4:
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                this.arounds = protocol.readI32();
                this.setAroundsIsSet(true);
             } else {

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift result struct for getRanking; the reply travels in field 0, success, and a null success
@@ -13,7 +14,7 @@ import org.apache.thrift.protocol.TStruct;
  */
 public class MobileScoreApi$getRanking_result implements TBase {
    private static final TStruct STRUCT_DESC = new TStruct("getRanking_result");
-   private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+   private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
    MSR_GetRanking success;
 
    public MobileScoreApi$getRanking_result() {
@@ -109,14 +110,14 @@ public class MobileScoreApi$getRanking_result implements TBase {
 
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
 
          switch(field.id) {
          case 0:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.success = new MSR_GetRanking();
                this.success.read(protocol);
             } else {

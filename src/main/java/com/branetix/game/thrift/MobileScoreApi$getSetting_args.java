@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift argument struct for a getSetting call, whose one field is an optional header (field 1,
@@ -13,7 +14,7 @@ import org.apache.thrift.protocol.TStruct;
  */
 public class MobileScoreApi$getSetting_args implements TBase {
    private static final TStruct STRUCT_DESC = new TStruct("getSetting_args");
-   private static final TField HEADER_FIELD_DESC = new TField("header", (byte)12, (short)1);
+   private static final TField HEADER_FIELD_DESC = new TField("header", TType.STRUCT, (short)1);
    ApiHeader header;
 
    public MobileScoreApi$getSetting_args() {
@@ -114,14 +115,14 @@ public class MobileScoreApi$getSetting_args implements TBase {
 
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
 
          switch(field.id) {
          case 1:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.header = new ApiHeader();
                this.header.read(protocol);
             } else {

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift result struct for getSetting; success in field 0 holds the reply and null means none
@@ -13,7 +14,7 @@ import org.apache.thrift.protocol.TStruct;
  */
 public class MobileScoreApi$getSetting_result implements TBase {
    private static final TStruct STRUCT_DESC = new TStruct("getSetting_result");
-   private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+   private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
    MSR_GetSetting success;
 
    public MobileScoreApi$getSetting_result() {
@@ -110,14 +111,14 @@ public class MobileScoreApi$getSetting_result implements TBase {
 
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
 
          switch(field.id) {
          case 0:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.success = new MSR_GetSetting();
                this.success.read(protocol);
             } else {

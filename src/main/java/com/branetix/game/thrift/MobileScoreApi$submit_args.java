@@ -9,6 +9,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift argument struct for a submit call, numbered in the order of MobileScoreApi$Iface.submit:
@@ -16,11 +17,11 @@ import org.apache.thrift.protocol.TStruct;
  */
 public class MobileScoreApi$submit_args {
    private static final TStruct STRUCT_DESC = new TStruct("submit_args");
-   private static final TField HEADER_FIELD_DESC = new TField("header", (byte)12, (short)1);
-   private static final TField DATA_FIELD_DESC = new TField("data", (byte)15, (short)2);
-   private static final TField TAG_FIELD_DESC = new TField("tag", (byte)8, (short)3);
-   private static final TField TOKEN_FIELD_DESC = new TField("token", (byte)11, (short)4);
-   private static final TField DEVICE_FIELD_DESC = new TField("device", (byte)11, (short)5);
+   private static final TField HEADER_FIELD_DESC = new TField("header", TType.STRUCT, (short)1);
+   private static final TField DATA_FIELD_DESC = new TField("data", TType.LIST, (short)2);
+   private static final TField TAG_FIELD_DESC = new TField("tag", TType.I32, (short)3);
+   private static final TField TOKEN_FIELD_DESC = new TField("token", TType.STRING, (short)4);
+   private static final TField DEVICE_FIELD_DESC = new TField("device", TType.STRING, (short)5);
    ApiHeader header;
    Vector data;
    int tag;
@@ -54,25 +55,25 @@ public class MobileScoreApi$submit_args {
       protocol.readStructBegin();
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
-         if(field.id == 1 && field.type == 12) {
+         if(field.id == 1 && field.type == TType.STRUCT) {
             this.header = new ApiHeader();
             this.header.read(protocol);
-         } else if(field.id == 2 && field.type == 15) {
+         } else if(field.id == 2 && field.type == TType.LIST) {
             TList list = protocol.readListBegin();
             this.data = new Vector(list.size);
             for(int i = 0; i < list.size; ++i) {
                this.data.addElement(new Integer(protocol.readI32()));
             }
             protocol.readListEnd();
-         } else if(field.id == 3 && field.type == 8) {
+         } else if(field.id == 3 && field.type == TType.I32) {
             this.tag = protocol.readI32();
-         } else if(field.id == 4 && field.type == 11) {
+         } else if(field.id == 4 && field.type == TType.STRING) {
             this.token = protocol.readString();
-         } else if(field.id == 5 && field.type == 11) {
+         } else if(field.id == 5 && field.type == TType.STRING) {
             this.device = protocol.readString();
          } else {
             TProtocolUtil.skip(protocol, field.type);
@@ -90,7 +91,7 @@ public class MobileScoreApi$submit_args {
       }
       if(this.data != null) {
          protocol.writeFieldBegin(DATA_FIELD_DESC);
-         protocol.writeListBegin(new TList((byte)8, this.data.size()));
+         protocol.writeListBegin(new TList(TType.I32, this.data.size()));
          for(Enumeration elements = this.data.elements(); elements.hasMoreElements(); ) {
             protocol.writeI32(((Integer)elements.nextElement()).intValue());
          }

@@ -5,13 +5,14 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift result struct for submit; success in field 0 holds the reply and null means none came.
  */
 public class MobileScoreApi$submit_result {
    private static final TStruct STRUCT_DESC = new TStruct("submit_result");
-   private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+   private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
    MSR_Submit success;
 
    public MobileScoreApi$submit_result() {
@@ -25,11 +26,11 @@ public class MobileScoreApi$submit_result {
       protocol.readStructBegin();
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
-         if(field.id == 0 && field.type == 12) {
+         if(field.id == 0 && field.type == TType.STRUCT) {
             this.success = new MSR_Submit();
             this.success.read(protocol);
          } else {

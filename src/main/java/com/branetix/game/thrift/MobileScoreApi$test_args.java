@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift argument struct for the test call, which has no fields.
@@ -19,7 +20,7 @@ public class MobileScoreApi$test_args {
       protocol.readStructBegin();
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }

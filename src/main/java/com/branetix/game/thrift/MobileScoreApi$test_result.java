@@ -5,13 +5,14 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift result struct for the test call; field 0 is a string and null means absent.
  */
 public class MobileScoreApi$test_result {
    private static final TStruct STRUCT_DESC = new TStruct("test_result");
-   private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)11, (short)0);
+   private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRING, (short)0);
    String success;
 
    public MobileScoreApi$test_result() {
@@ -25,11 +26,11 @@ public class MobileScoreApi$test_result {
       protocol.readStructBegin();
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
-         if(field.id == 0 && field.type == 11) {
+         if(field.id == 0 && field.type == TType.STRING) {
             this.success = protocol.readString();
          } else {
             TProtocolUtil.skip(protocol, field.type);

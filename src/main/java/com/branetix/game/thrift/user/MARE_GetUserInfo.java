@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct with five optional fields. Strings count as set when non-null; gender, an int,
@@ -15,11 +16,11 @@ import org.apache.thrift.protocol.TStruct;
 public class MARE_GetUserInfo implements TBase
 {
 	private static final TStruct STRUCT_DESC = new TStruct("MARE_GetUserInfo");
-	private static final TField USER_NAME_FIELD_DESC = new TField("userName",(byte)11,(short)1);
-	private static final TField NICK_NAME_FIELD_DESC = new TField("nickName",(byte)11,(short)2);
-	private static final TField GENDER_FIELD_DESC = new TField("gender",(byte)8,(short)3);
-	private static final TField BIRTHDAY_FIELD_DESC = new TField("birthday",(byte)11,(short)4);
-	private static final TField AREA_FIELD_DESC = new TField("area",(byte)11,(short)5);
+	private static final TField USER_NAME_FIELD_DESC = new TField("userName",TType.STRING,(short)1);
+	private static final TField NICK_NAME_FIELD_DESC = new TField("nickName",TType.STRING,(short)2);
+	private static final TField GENDER_FIELD_DESC = new TField("gender",TType.I32,(short)3);
+	private static final TField BIRTHDAY_FIELD_DESC = new TField("birthday",TType.STRING,(short)4);
+	private static final TField AREA_FIELD_DESC = new TField("area",TType.STRING,(short)5);
 	private String userName;
 	private String nickName;
 	private int gender;
@@ -238,14 +239,14 @@ public class MARE_GetUserInfo implements TBase
 		while (true) {
 			final TField field = in.readFieldBegin();
 			// A field of type 0 is the stop marker that ends the struct.
-			if (field.type == 0) {
+			if (field.type == TType.STOP) {
 				break;
 			}
 			switch (field.id) {
 			case 1:
 				// Field ids match the descriptors above; a field with the expected id but a wrong
 				// type is skipped, not failed.
-				if (field.type == 11) {
+				if (field.type == TType.STRING) {
 					this.userName = in.readString();
 					break;
 				}
@@ -253,14 +254,14 @@ public class MARE_GetUserInfo implements TBase
 				TProtocolUtil.skip(in, field.type);
 				break;
 			case 2:
-				if (field.type == 11) {
+				if (field.type == TType.STRING) {
 					this.nickName = in.readString();
 					break;
 				}
 				TProtocolUtil.skip(in, field.type);
 				break;
 			case 3:
-				if (field.type == 8) {
+				if (field.type == TType.I32) {
 					this.gender = in.readI32();
 					// Only a gender actually read from the stream is marked set.
 					this.setFields[0] = true;
@@ -269,14 +270,14 @@ public class MARE_GetUserInfo implements TBase
 				TProtocolUtil.skip(in, field.type);
 				break;
 			case 4:
-				if (field.type == 11) {
+				if (field.type == TType.STRING) {
 					this.birthday = in.readString();
 					break;
 				}
 				TProtocolUtil.skip(in, field.type);
 				break;
 			case 5:
-				if (field.type == 11) {
+				if (field.type == TType.STRING) {
 					this.area = in.readString();
 					break;
 				}

@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class MAR_GetUserInfo implements TBase {
    private int code;
@@ -14,9 +15,9 @@ public class MAR_GetUserInfo implements TBase {
    private MARE_GetUserInfo data;
    private static final int ZERO = 0;
    private static final TStruct STRUCT_DESC = new TStruct("MAR_GetUserInfo");
-   private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
-   private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
-   private static final TField DATA_FIELD_DESC = new TField("data", (byte)12, (short)3);
+   private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
+   private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
+   private static final TField DATA_FIELD_DESC = new TField("data", TType.STRUCT, (short)3);
    // Index 0 tracks whether the primitive code field has been set.
    private boolean[] issetBits = new boolean[1];
 
@@ -136,7 +137,7 @@ public class MAR_GetUserInfo implements TBase {
          TField field = protocol.readFieldBegin();
          // A field of type 0 is the stop marker that ends the struct, so the loop returns only
          // here; a stream without it keeps reading until the protocol throws.
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
@@ -146,7 +147,7 @@ public class MAR_GetUserInfo implements TBase {
          // of a skipped field is kept.
          switch(field.id) {
          case 1:
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                this.code = protocol.readI32();
                this.issetBits[0] = true;
             } else {
@@ -154,14 +155,14 @@ public class MAR_GetUserInfo implements TBase {
             }
             break;
          case 2:
-            if(field.type == 11) {
+            if(field.type == TType.STRING) {
                this.message = protocol.readString();
             } else {
                TProtocolUtil.skip(protocol, field.type);
             }
             break;
          case 3:
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                // A fresh nested object is created before reading, so a previous data value is
                // replaced, never merged into.
                this.data = new MARE_GetUserInfo();

@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Argument struct for getUserInfo: header is field 1 (struct), uId is field 2 (i32).
@@ -15,10 +16,10 @@ public class UserApi$getUserInfo_args implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("getUserInfo_args");
 
     private static final TField HEADER_FIELD_DESC = new TField("header",
-            (byte) 12, (short) 1);
+            TType.STRUCT, (short) 1);
     UserApiHeader header;
     private static final TField UID_FIELD_DESC = new TField("uId",
-            (byte) 8, (short) 2);
+            TType.I32, (short) 2);
     int uId;
 
     /**
@@ -107,12 +108,12 @@ public class UserApi$getUserInfo_args implements TBase {
         iprot.readStructBegin();
         while (true) {
             field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
             case 1:
-                if (field.type == 12) {
+                if (field.type == TType.STRUCT) {
                     this.header = new UserApiHeader();
                     this.header.read(iprot);
                 } else {
@@ -120,7 +121,7 @@ public class UserApi$getUserInfo_args implements TBase {
                 }
                 break;
             case 2:
-                if (field.type == 8) {
+                if (field.type == TType.I32) {
                     // The set flag is raised only when field 2 really arrived with type 8.
                     this.uId = iprot.readI32();
                     setUIdIsSet(true);

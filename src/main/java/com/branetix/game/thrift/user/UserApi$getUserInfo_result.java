@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result struct for getUserInfo; field 0 holds the success value and null means absent.
@@ -15,7 +16,7 @@ public class UserApi$getUserInfo_result implements TBase {
     private static final TStruct STRUCT_DESC = new TStruct("getUserInfo_result");
 
     private static final TField SUCCESS_FIELD_DESC = new TField("success",
-            (byte) 12, (short) 0);
+            TType.STRUCT, (short) 0);
     MAR_GetUserInfo success;
 
     public UserApi$getUserInfo_result() {
@@ -69,12 +70,12 @@ public class UserApi$getUserInfo_result implements TBase {
         iprot.readStructBegin();
         while (true) {
             field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
             case 0:
-                if (field.type == 12) {
+                if (field.type == TType.STRUCT) {
                     this.success = new MAR_GetUserInfo();
                     this.success.read(iprot);
                 } else {

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.transport.TTransportException;
 
 /**
@@ -44,7 +45,7 @@ public class UserApi$test_args implements TBase {
         iprot.readStructBegin();
         while (true) {
             field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {

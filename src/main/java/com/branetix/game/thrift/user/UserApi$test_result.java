@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result struct for the test call; field 0 is a string and null means absent.
@@ -15,7 +16,7 @@ public class UserApi$test_result implements TBase {
 	private static final TStruct STRUCT_DESC = new TStruct("test_result");
 
 	private static final TField SUCCESS_FIELD_DESC = new TField("success",
-			(byte) 11, (short) 0);
+			TType.STRING, (short) 0);
 	String success;
 
 	public UserApi$test_result() {
@@ -69,14 +70,14 @@ public class UserApi$test_result implements TBase {
 		iprot.readStructBegin();
 		while (true) {
 			field = iprot.readFieldBegin();
-			if (field.type == 0) {
+			if (field.type == TType.STOP) {
 				break;
 			}
 			switch (field.id) {
 			case 0:
 				// Type 11 is string; a field 0 of any other type is skipped and leaves success
 				// null.
-				if (field.type == 11) {
+				if (field.type == TType.STRING) {
 					this.success = iprot.readString();
 				} else {
 					TProtocolUtil.skip(iprot, field.type);

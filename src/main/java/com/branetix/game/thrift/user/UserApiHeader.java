@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for the request header carrying a user id and access token; a null field counts as
@@ -19,8 +20,8 @@ public class UserApiHeader implements TBase {
    * Type 11 marks a string field in the Thrift wire format; field ids 1 and 2 must match the
    * peer's definition or values are skipped on read.
    */
-  private static final TField UID_FIELD_DESC = new TField("uId", (byte) 11, (short) 1);
-  private static final TField ACCESS_TOKEN_FIELD_DESC = new TField("accessToken", (byte) 11,
+  private static final TField UID_FIELD_DESC = new TField("uId", TType.STRING, (short) 1);
+  private static final TField ACCESS_TOKEN_FIELD_DESC = new TField("accessToken", TType.STRING,
       (short) 2);
 
   private String uId;
@@ -143,21 +144,21 @@ public class UserApiHeader implements TBase {
     while (true) {
       field = iprot.readFieldBegin();
       // Type 0 is the stop marker that ends the field list of a struct.
-      if (field.type == (byte) 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       switch (field.id) {
         case 1:
           // A known field id with an unexpected wire type is skipped rather than read, so the
           // field keeps its old value.
-          if (field.type == (byte) 11) {
+          if (field.type == TType.STRING) {
             this.uId = iprot.readString();
           } else {
             TProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
-          if (field.type == (byte) 11) {
+          if (field.type == TType.STRING) {
             this.accessToken = iprot.readString();
           } else {
             TProtocolUtil.skip(iprot, field.type);
