@@ -232,7 +232,6 @@ public class ApiHeader implements TBase {
 
     @Override
     public final void write(TProtocol protocol) throws TException {
-        TStruct struct = STRUCT_DESC;
         protocol.writeStructBegin(STRUCT_DESC);
         if(this.uid != null) {
             protocol.writeFieldBegin(UID_FIELD_DESC);

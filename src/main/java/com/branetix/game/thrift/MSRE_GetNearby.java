@@ -369,7 +369,6 @@ public class MSRE_GetNearby implements TBase {
 
     @Override
     public final void write(TProtocol protocol) throws TException {
-        TStruct struct = STRUCT_DESC;
         protocol.writeStructBegin(STRUCT_DESC);
         if(this.uId != null) {
             protocol.writeFieldBegin(UID_FIELD_DESC);

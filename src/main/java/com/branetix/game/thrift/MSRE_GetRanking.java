@@ -221,7 +221,6 @@ public class MSRE_GetRanking implements TBase{
 	 */
 	@Override
 	public final void write(TProtocol protocol) throws TException {
-		TStruct struct = MSRE_GetRanking.structDesc;
 		protocol.writeStructBegin(structDesc);
 		if(this.tops != null) {
 			protocol.writeFieldBegin(MSRE_GetRanking.topsField);

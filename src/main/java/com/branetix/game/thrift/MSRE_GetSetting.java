@@ -237,7 +237,6 @@ public class MSRE_GetSetting implements TBase{
 
 	@Override
 	public final void write(TProtocol protocol) throws TException {
-		TStruct struct = MSRE_GetSetting.structDesc;
 		protocol.writeStructBegin(structDesc);
 		protocol.writeFieldBegin(MSRE_GetSetting.idField);
 		protocol.writeI32(this.id);

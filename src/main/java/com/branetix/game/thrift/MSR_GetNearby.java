@@ -279,7 +279,6 @@ public class MSR_GetNearby
   public final void write(TProtocol protocol)
     throws TException
   {
-    TStruct structDesc = STRUCT_DESC;
     protocol.writeStructBegin(STRUCT_DESC);
     protocol.writeFieldBegin(CODE_FIELD_DESC);
     // Code is always written, even if unset, so a reader always sees field 1, with 0 as the

@@ -274,7 +274,6 @@ public class MSR_GetRank
   public final void write(TProtocol protocol)
     throws TException
   {
-    TStruct structDesc = STRUCT_DESC;
     protocol.writeStructBegin(STRUCT_DESC);
     protocol.writeFieldBegin(CODE_FIELD_DESC);
     protocol.writeI32(this.code);

@@ -148,7 +148,7 @@ public class MSR_GetRanking
     if (isDataSet()) {
       // The nested struct orders itself through its own compare method; the null check comes
       // first, so data is never null here.
-      j = this.data.compareTo((Object) other.data);
+      j = this.data.compareTo(other.data);
       if (j != 0) return j;
     }
     return 0;
@@ -236,7 +236,6 @@ public class MSR_GetRanking
   public final void write(TProtocol protocol)
     throws TException
   {
-    TStruct structDesc = STRUCT_DESC;
     protocol.writeStructBegin(STRUCT_DESC);
     protocol.writeFieldBegin(CODE_FIELD_DESC);
     // Field 1 is written whether or not it was flagged, so the flag does not survive a write

@@ -204,7 +204,7 @@ public class MSR_GetRankingByPage implements TBase
     if (isSetData()) {
       // The nested struct does its own ordering, so this order depends on MSRE_getRankingByPage's
       // compare method.
-      lastComparison = this.data.compareTo((Object)typedOther.data);
+      lastComparison = this.data.compareTo(typedOther.data);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -305,7 +305,6 @@ public class MSR_GetRankingByPage implements TBase
   // Writes the struct to the protocol; null fields are left out.
   @Override
   public final void write(TProtocol oprot) throws TException {
-    TStruct struct = STRUCT_DESC;
     oprot.writeStructBegin(STRUCT_DESC);
 
     // Code is always written, even when its set flag is false, so readers always get field 1.

@@ -326,7 +326,6 @@ public class MSR_Submit implements TBase
   // Writes the struct to the protocol; null fields are left out.
   @Override
   public final void write(TProtocol oprot) throws TException {
-    TStruct struct = STRUCT_DESC;
     oprot.writeStructBegin(STRUCT_DESC);
 
     // Code is always written, even when unset, so readers always get field 1.

@@ -278,7 +278,6 @@ public class MobileScoreApi$getNearby_args implements TBase {
   // Writes the struct to the protocol
   @Override
   public final void write(TProtocol oprot) throws TException {
-    TStruct struct = STRUCT_DESC;
     oprot.writeStructBegin(STRUCT_DESC);
     // Null object fields are left out of the output entirely. rId and sort are always written,
     // even when their flags are false.
@@ -449,7 +448,7 @@ public class MobileScoreApi$getNearby_args implements TBase {
       return lastComparison;
     }
     if (isSetHeader()) {
-      lastComparison = this.header.compareTo((Object) typedOther.header);
+      lastComparison = this.header.compareTo(typedOther.header);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -99,7 +99,6 @@ public class MobileScoreApi$getNearby_result implements TBase {
   // Writes the struct to the protocol
   @Override
   public final void write(TProtocol oprot) throws TException {
-    TStruct struct = STRUCT_DESC;
     oprot.writeStructBegin(STRUCT_DESC);
 
     // A null success is left off the wire, so the reader on the other side sees it as unset.
@@ -181,7 +180,7 @@ public class MobileScoreApi$getNearby_result implements TBase {
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = this.success.compareTo((Object) typedOther.success);
+      lastComparison = this.success.compareTo(typedOther.success);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -177,7 +177,6 @@ public class MobileScoreApi$getRank_args implements TBase {
   // Writes the struct to the protocol
   @Override
   public final void write(TProtocol oprot) throws TException {
-    TStruct struct = STRUCT_DESC;
     oprot.writeStructBegin(STRUCT_DESC);
     if (this.header != null) {
       oprot.writeFieldBegin(HEADER_FIELD_DESC);
@@ -292,7 +291,7 @@ public class MobileScoreApi$getRank_args implements TBase {
       return lastComparison;
     }
     if (isSetHeader()) {
-      lastComparison = this.header.compareTo((Object) typedOther.header);
+      lastComparison = this.header.compareTo(typedOther.header);
       if (lastComparison != 0) {
         return lastComparison;
       }

@@ -88,7 +88,7 @@ public class MobileScoreApi$getRank_result
     if (i != 0)
       return i;
     if (isSetSuccess()) {
-      i = this.success.compareTo((Object) result.success);
+      i = this.success.compareTo(result.success);
       if (i != 0)
         return i;
     }

@@ -193,7 +193,7 @@ public class MobileScoreApi$getRankingByPage_args
     }
 
     if (isSetHeader()) {
-      i = this.header.compareTo((Object) args.header);
+      i = this.header.compareTo(args.header);
       if (i != 0) {
         return i;
       }

@@ -89,7 +89,7 @@ public class MobileScoreApi$getRankingByPage_result
     }
 
     if (isSetSuccess()) {
-      i = this.success.compareTo((Object) result.success);
+      i = this.success.compareTo(result.success);
       if (i != 0) {
         return i;
       }

@@ -182,7 +182,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
             return result;
          } else {
             if(this.isSetHeader()) {
-               result = this.header.compareTo((Object)other.header);
+               result = this.header.compareTo(other.header);
                if(result != 0) {
                   return result;
                }

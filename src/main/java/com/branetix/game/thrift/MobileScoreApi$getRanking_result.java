@@ -93,7 +93,7 @@ public class MobileScoreApi$getRanking_result implements TBase {
             return result;
          } else {
             if(this.isSetSuccess()) {
-               result = this.success.compareTo((Object)other.success);
+               result = this.success.compareTo(other.success);
                if(result != 0) {
                   return result;
                }

@@ -94,7 +94,7 @@ public class MobileScoreApi$getSetting_args implements TBase {
             return result;
          } else {
             if(this.isSetHeader()) {
-               result = this.header.compareTo((Object)other.header);
+               result = this.header.compareTo(other.header);
                if(result != 0) {
                   return result;
                }

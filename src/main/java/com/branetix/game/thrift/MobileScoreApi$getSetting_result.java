@@ -94,7 +94,7 @@ public class MobileScoreApi$getSetting_result implements TBase {
             return result;
          } else {
             if(this.isSetSuccess()) {
-               result = this.success.compareTo((Object)other.success);
+               result = this.success.compareTo(other.success);
                if(result != 0) {
                   return result;
                }

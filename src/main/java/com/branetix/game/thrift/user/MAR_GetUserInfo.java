@@ -181,7 +181,6 @@ public class MAR_GetUserInfo implements TBase {
 
    @Override
    public final void write(TProtocol protocol) throws TException {
-      TStruct struct = STRUCT_DESC;
       protocol.writeStructBegin(STRUCT_DESC);
       // The code field is always written, even when its isset bit is false, so a cleared or
       // never-set code goes out as 0 and reads back as set.
@@ -306,7 +305,7 @@ public class MAR_GetUserInfo implements TBase {
                   return result;
                } else {
                   if(this.isSetData()) {
-                     result = this.data.compareTo((Object)that.data);
+                     result = this.data.compareTo(that.data);
                      if(result != 0) {
                         return result;
                      }

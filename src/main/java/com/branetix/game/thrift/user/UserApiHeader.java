@@ -212,7 +212,6 @@ public class UserApiHeader implements TBase {
   // Writes the set fields to the protocol.
   @Override
   public final void write(TProtocol oprot) throws TException {
-    TStruct struct = STRUCT_DESC;
     oprot.writeStructBegin(STRUCT_DESC);
     // Unset fields are left out of the output entirely, not written as empty values.
     if (this.uId != null) {
