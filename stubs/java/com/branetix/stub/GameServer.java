@@ -241,13 +241,13 @@ public final class GameServer implements MobileScoreApi$Iface, UserApi$Iface {
     }
 
     @Override
-    public MSR_GetRanking getRanking(ApiHeader header, int id, int front, int staff) {
+    public MSR_GetRanking getRanking(ApiHeader header, int id, int tops, int arounds) {
         if (!signedIn(header)) return make(MSR_GetRanking.class, 10002, NOT_SIGNED_IN, null);
         List<String> uids = ordered(id);
         int self = uids.indexOf(uid(header));
         List<String> around = self < 0 ? new ArrayList<String>()
-                : uids.subList(Math.max(0, self - staff), Math.min(uids.size(), self + staff + 1));
-        MSRE_GetRanking ranking = make(MSRE_GetRanking.class, items(id, uids.subList(0, Math.min(front, uids.size()))), items(id, around));
+                : uids.subList(Math.max(0, self - arounds), Math.min(uids.size(), self + arounds + 1));
+        MSRE_GetRanking ranking = make(MSRE_GetRanking.class, items(id, uids.subList(0, Math.min(tops, uids.size()))), items(id, around));
         return make(MSR_GetRanking.class, 10000, null, ranking);
     }
 

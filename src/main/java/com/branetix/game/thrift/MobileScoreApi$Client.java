@@ -268,11 +268,11 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
     }
 
     @Override
-    public final MSR_GetRanking getRanking(ApiHeader header, int id, int front, int staff) throws TException
+    public final MSR_GetRanking getRanking(ApiHeader header, int id, int tops, int arounds) throws TException
     {
       try
       {
-        send_getRanking(header, id, front, staff);
+        send_getRanking(header, id, tops, arounds);
         return recv_getRanking();
       } 
       catch (Throwable e)
@@ -286,14 +286,14 @@ public class MobileScoreApi$Client implements MobileScoreApi$Iface,TServiceClien
     /**
      * The id parameter is stored in the rId field of the args struct.
      */
-    private void send_getRanking(ApiHeader header, int id, int front, int staff) throws org.apache.thrift.TException
+    private void send_getRanking(ApiHeader header, int id, int tops, int arounds) throws org.apache.thrift.TException
     {
       oprot_.writeMessageBegin(new TMessage("getRanking", TMessageType.CALL, ++seqid_));
       MobileScoreApi$getRanking_args _args = new MobileScoreApi$getRanking_args();
       _args.setHeader(header);
       _args.setRId(id);
-      _args.setTops(front);
-      _args.setArounds(staff);
+      _args.setTops(tops);
+      _args.setArounds(arounds);
       _args.write(oprot_);
       oprot_.writeMessageEnd();
       oprot_.getTransport().flush();

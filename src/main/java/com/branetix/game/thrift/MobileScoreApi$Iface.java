@@ -40,10 +40,10 @@ public interface MobileScoreApi$Iface {
     /**
      * @param header 接口公用请求头
      * @param id 指定排行榜ID
-     * @param front 前面的排名
-     * @param staff 自己的排名
+     * @param tops 前面的排名
+     * @param arounds 自己的排名
      */
-    public MSR_GetRanking getRanking(ApiHeader header, int id, int front, int staff) throws TException;
+    public MSR_GetRanking getRanking(ApiHeader header, int id, int tops, int arounds) throws TException;
 
     /**
      * @param header 接口公用请求头
