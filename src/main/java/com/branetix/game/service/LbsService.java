@@ -15,8 +15,8 @@ public class LbsService {
 	 * Coordinates arrive as strings and are passed to the request as they are, with no parsing
 	 * here.
 	 */
-	public final void queryNearbyUsers(int type, String loctionX, String locationY, int radius,
+	public final void queryNearbyUsers(int leaderboardId, String longitude, String latitude, int sort,
 			RequestCallback callback) {
-		new LbsQueryRequest(this, callback).queryNearby(type, loctionX, locationY, radius);
+		new LbsQueryRequest(this, callback).queryNearby(leaderboardId, longitude, latitude, sort);
 	}
 }

@@ -55,24 +55,24 @@ public class LbsRequest extends GameThriftRequest {
     /**
      * 获取附近好友列表
      *
-     * @param gender  性别
-     * @param mapx    坐标x
-     * @param mapy    坐标y
-     * @param onlyNum 是否只返回人数
+     * @param leaderboardId 排行榜ID
+     * @param longitude     经度
+     * @param latitude      纬度
+     * @param sort          排序方式
      */
-    public final void queryNearby(int gender, String mapx, String mapy, int onlyNum) {
+    public final void queryNearby(int leaderboardId, String longitude, String latitude, int sort) {
         // A new protocol and client are made per call over the instance's httpClient.
         TProtocol protocol = createProtocol(httpClient);
         MobileScoreApi$Client sdk = new MobileScoreApi$Client(protocol);
         try {
 
-            // mapx is the longitude and mapy the latitude; getNearby takes the latitude first.
+            // getNearby takes the latitude first.
             MSR_GetNearby msr = sdk.getNearby(
                     tokenManager.getScoreApiHeader(),
-                    gender,
-                    mapy,
-                    mapx,
-                    onlyNum
+                    leaderboardId,
+                    latitude,
+                    longitude,
+                    sort
             );
 
             // The server marks success with code 10000. Any other code goes to onError, together
