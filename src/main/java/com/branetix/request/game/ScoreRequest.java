@@ -56,16 +56,16 @@ public class ScoreRequest extends GameThriftRequest {
     /**
      * 提交分数
      *
-     * @param scores      分数
-     * @param level       本次分数取得的级别
-     * @param passwp
-     * @param finishtimes 本次分数取得的耗时
+     * @param leaderboardIds 排行榜ID
+     * @param score          分数
+     * @param addInfo        附加描述信息
+     * @param signature      挑战宣言
      * @throws TException 请求出现异常时抛出
      */
-    public final void submitScore(Vector scores,
-                                  int level,
-                                  String passwp,
-                                  String finishtimes
+    public final void submitScore(Vector leaderboardIds,
+                                  int score,
+                                  String addInfo,
+                                  String signature
     ) throws TException {
         TProtocol protocol = createProtocol(httpClient);
         MobileScoreApi$Client sdk = new MobileScoreApi$Client(protocol);
@@ -74,10 +74,10 @@ public class ScoreRequest extends GameThriftRequest {
             // construction.
             MSR_Submit msr = sdk.submit(
                     tokenManager.getScoreApiHeader(),
-                    scores,
-                    level,
-                    passwp,
-                    finishtimes
+                    leaderboardIds,
+                    score,
+                    addInfo,
+                    signature
             );
             // Only code 10000 counts as success. Other codes reach onError with the server
             // message.
