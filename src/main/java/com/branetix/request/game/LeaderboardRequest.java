@@ -1,5 +1,6 @@
 package com.branetix.request.game;
 
+import com.branetix.game.Leaderboard;
 import com.branetix.game.YjGameApi;
 import com.branetix.game.thrift.MSR_GetRank;
 import com.branetix.game.thrift.MSR_GetRankingByPage;
@@ -96,7 +97,7 @@ public class LeaderboardRequest extends GameThriftRequest {
                     tokenManager.getScoreApiHeader(),
                     type,
                     page,
-                    20
+                    Leaderboard.PAGE_SIZE
             );
             if (msr.getCode() != 10000) {
                 YJLog.e(TAG, "获取排行榜分页时异常：errorCode=" + msr.getCode() + " ,errorMessage=" + msr.getMessage());
