@@ -44,13 +44,13 @@ public class YJAgent {
 				int isNewUser = PhoneUtils.isNewUser(context);
 				/* 新用户 0 */
 				if (isNewUser == NEW_USER) {
-					StatisticsRequest.reportStatistics(context, 0);
+					StatisticsRequest.reportStatistics(context, NEW_USER);
 					/* 更改为非新用户 */
 					PhoneUtils.setNotNewUser(context);
 					shouldReport = false;
 				} else {
 					/* 标识非新用户 */
-					StatisticsRequest.reportStatistics(context, 1);
+					StatisticsRequest.reportStatistics(context, OLD_USER);
 					shouldReport = false;
 				}
 			}
