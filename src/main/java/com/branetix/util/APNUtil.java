@@ -133,7 +133,7 @@ public class APNUtil {
 	}
 
 	private static byte getNetTypeCode(Context context) {
-		byte apnType = 0;
+		byte apnType = CODE_OTHER;
 		int netType = getNetType(context);
 		if (netType == TYPE_WIFI) {
 			apnType = CODE_WIFI;
