@@ -46,10 +46,9 @@ public class YjGameApi {
 	 * @return 上下文对象
 	 */
 	public static Context getContext() {
-		Context context = null;
 		if (null == appContext) {
 			YJLog.e("请先通过YjGame.init(Context context)设置上下文！");
-			return context;
+			return null;
 		}
 
 		return appContext;

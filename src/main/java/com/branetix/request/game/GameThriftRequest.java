@@ -33,8 +33,7 @@ import org.apache.thrift.transport.TTransportException;
      * protocol and client for every request.
      */
     static TProtocol createProtocol(THttpClient httpClient) {
-        TProtocol protocol = new TBinaryProtocol(httpClient);
-        return protocol;
+        return new TBinaryProtocol(httpClient);
     }
 
     /**

@@ -41,8 +41,7 @@ public class UserThriftRequest {
     }
 
     private static TProtocol createProtocol(THttpClient httpClient) {
-        TBinaryProtocol binaryProtocol = new TBinaryProtocol(httpClient);
-        return binaryProtocol;
+        return new TBinaryProtocol(httpClient);
     }
 
     /**

@@ -36,9 +36,7 @@ public class NetworkLocation {
 		TelephonyManager tm =  (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		tm.getNetworkType();
 		CellInfo cell = buildCellInfo(tm);
-		Location loc = queryLocation(cell);
-
-		return loc;
+		return queryLocation(cell);
 	}
 	
 	private static CellInfo buildCellInfo(TelephonyManager tm) {
@@ -132,9 +130,7 @@ public class NetworkLocation {
 	 * without separators.
 	 */
 	private static String postRequest(JSONObject holder) throws IOException {
-		JSONObject json = holder;
-		
-		String message = json.toString();
+		String message = holder.toString();
 		Log.d(TAG, message);
 
 		// 创建请求实体和头信息

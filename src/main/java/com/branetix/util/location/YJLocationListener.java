@@ -92,8 +92,6 @@ public class YJLocationListener implements LocationListener {
 	 */
 	@Override
 	public void onLocationChanged(final Location location) {
-		final String provider = location.getProvider();
-		
 		// 运行新的Loction是否好于上一个
 		boolean isBetter = true;
 		Location lastBestLocation = lastLocation;
