@@ -22,8 +22,8 @@ public class DateUtils {
 	 * timestamp is passed to Date, which expects milliseconds.
 	 */
 	private static String formatDate(long timestamp, String format) {
-		SimpleDateFormat bartDateFormat = new SimpleDateFormat(format);
-		return bartDateFormat.format(new Date(timestamp));
+		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
+		return dateFormat.format(new Date(timestamp));
 	}
 
 	public static String getTimeAgo(String pastSecondStr) {
