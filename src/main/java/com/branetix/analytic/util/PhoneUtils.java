@@ -90,19 +90,19 @@ public class PhoneUtils {
 			Log.e(TAG, "Could not read the name in the manifest file.", e);
 		}
 
-		Object msg = null;
+		Object value = null;
 
 		if (appInfo == null || appInfo.metaData == null) {
 			return null;
 		}
 
 		try {
-			msg = appInfo.metaData.get(key);
+			value = appInfo.metaData.get(key);
 		} catch (Exception e) {
 			Log.e(TAG, "检查Manifest文件中meta-data是否配置" + key);
 		}
 
-		return msg == null ? null : msg.toString();
+		return value == null ? null : value.toString();
 
 	}
 
@@ -162,21 +162,21 @@ public class PhoneUtils {
 	public static String getCarrier(Context context) {
 		String carrier = "";
 		TelephonyManager telManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
-		String tel;
+		String subscriberId;
 		try {
-			tel = telManager.getSubscriberId();
+			subscriberId = telManager.getSubscriberId();
 		} catch (SecurityException e) {
 			// Refused to apps since API 29, as the device id.
-			tel = null;
+			subscriberId = null;
 		}
-		if (tel == null) {
+		if (subscriberId == null) {
 			return carrier;
 		}
-		if (tel.startsWith("46000") || tel.startsWith("46002")) {
+		if (subscriberId.startsWith("46000") || subscriberId.startsWith("46002")) {
 			carrier = "中国移动";
-		} else if (tel.startsWith("46001")) {
+		} else if (subscriberId.startsWith("46001")) {
 			carrier = "中国联通";
-		} else if (tel.startsWith("46003")) {
+		} else if (subscriberId.startsWith("46003")) {
 			carrier = "中国电信";
 		} else {
 			/* 当前运营商名称 */
