@@ -100,11 +100,11 @@ public class ToastUtil
     /**
      * 显示灰色toast
      * 
-     * @param msgId
+     * @param msg
      */
-    public static void showToast(Context context, String msgId, int duration)
+    public static void showToast(Context context, String msg, int duration)
     {
-        displayToast(context, msgId, duration, R.layout.yj_toast,TYPE_TEXT);
+        displayToast(context, msg, duration, R.layout.yj_toast,TYPE_TEXT);
     }
 
     /**
@@ -120,11 +120,11 @@ public class ToastUtil
     /**
      * 显示长时间灰色toast
      * 
-     * @param msgId
+     * @param msg
      */
-    public static void showToastLong(Context context, String msgId)
+    public static void showToastLong(Context context, String msg)
     {
-        displayToast(context, msgId, Toast.LENGTH_LONG, R.layout.yj_toast,TYPE_TEXT);
+        displayToast(context, msg, Toast.LENGTH_LONG, R.layout.yj_toast,TYPE_TEXT);
     }
 
 
