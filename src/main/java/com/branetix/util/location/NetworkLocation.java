@@ -82,15 +82,15 @@ public class NetworkLocation {
 				}
 
 				// 用来构造CellTower
-				JSONObject temp = new JSONObject();
-				temp.put("mobile_country_code", cell.mobileCountryCode);
-				temp.put("mobile_network_code", cell.mobileNetworkCode);
-				temp.put("cell_id", cell.cellId);
-				temp.put("location_area_code", cell.locationAreaCode);
+				JSONObject cellTower = new JSONObject();
+				cellTower.put("mobile_country_code", cell.mobileCountryCode);
+				cellTower.put("mobile_network_code", cell.mobileNetworkCode);
+				cellTower.put("cell_id", cell.cellId);
+				cellTower.put("location_area_code", cell.locationAreaCode);
 
 				// 构造CellTower
 				JSONArray array = new JSONArray();
-				array.put(temp);
+				array.put(cellTower);
 
 				holder.put("cell_towers", array);
 
@@ -98,10 +98,10 @@ public class NetworkLocation {
 				String result = postRequest(holder);
 
 				// 接受请求结果
-				JSONObject retults = new JSONObject(result);
+				JSONObject response = new JSONObject(result);
 				// The "location" value is read as a string and parsed again as its own object.
 				JSONObject subObj = new JSONObject(
-						retults.getString("location"));
+						response.getString("location"));
 
 				// 构造Location
 				loc = new Location(LocationManager.NETWORK_PROVIDER);
@@ -172,14 +172,14 @@ public class NetworkLocation {
 			holder.put("address_language", "en_US");
 		}
 
-		JSONObject temp = new JSONObject();
-		temp.put("mobile_country_code", cell.mobileCountryCode);
-		temp.put("mobile_network_code", cell.mobileNetworkCode);
-		temp.put("cell_id", cell.cellId);
-		temp.put("location_area_code", cell.locationAreaCode);
+		JSONObject cellTower = new JSONObject();
+		cellTower.put("mobile_country_code", cell.mobileCountryCode);
+		cellTower.put("mobile_network_code", cell.mobileNetworkCode);
+		cellTower.put("cell_id", cell.cellId);
+		cellTower.put("location_area_code", cell.locationAreaCode);
 
 		JSONArray array = new JSONArray();
-		array.put(temp);
+		array.put(cellTower);
 
 		holder.put("cell_towers", array);
 
