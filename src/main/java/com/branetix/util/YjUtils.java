@@ -223,11 +223,11 @@ public class YjUtils {
 	 */
 	private static String getChannel(Context context) {
 		// Integer meta-data values come back as strings, so a numeric channel works too.
-		String mChannel = getMetaData(context, CHANNEL_META_NAME);
-		if (mChannel == null) {
-			mChannel = "0";
+		String channel = getMetaData(context, CHANNEL_META_NAME);
+		if (channel == null) {
+			channel = "0";
 		} 
-		return mChannel;
+		return channel;
 	}
 	/**
 	 * 判断应用程序是否已经被安装
@@ -329,14 +329,14 @@ public class YjUtils {
 	 * @return AppSecret
 	 */
 	public static String getAppSecret(Context context){
-		String appSecert = getMetaData(context, APP_SECRET_META_NAME);
+		String appSecret = getMetaData(context, APP_SECRET_META_NAME);
 		// Same checks as getAppKey, for the secret.
-		if(appSecert == null){
+		if(appSecret == null){
 			throw new YJAppSecretNotFoundException("找不到AppSecret!检查Manifest是否配置AppSecret.");
-		}else if("".equals(appSecert.trim())){
+		}else if("".equals(appSecret.trim())){
 			throw new YJAppSecretNotFoundException("AppSecret不能为空!请检查您的配置!");
 		}else{
-			return appSecert;			
+			return appSecret;			
 		}
 	}
 	
