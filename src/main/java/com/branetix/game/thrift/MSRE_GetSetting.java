@@ -56,7 +56,7 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	private void setIdSet(boolean value) {
-		this.__isset_vector[0] = value;
+		this.__isset_vector[__ID_ISSET_ID] = value;
 	}
 
 	/**
@@ -70,10 +70,10 @@ public class MSRE_GetSetting implements TBase{
 			result = this.getClass().getName().compareTo(other.getClass().getName());
 		} else {
 			MSRE_GetSetting that = (MSRE_GetSetting)other;
-			boolean thisSet = this.__isset_vector[0];
-			boolean thatSet = that.__isset_vector[0];
+			boolean thisSet = this.__isset_vector[__ID_ISSET_ID];
+			boolean thatSet = that.__isset_vector[__ID_ISSET_ID];
 			if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
-				if(this.__isset_vector[0]) {
+				if(this.__isset_vector[__ID_ISSET_ID]) {
 					result = TBaseHelper.compareTo(this.id, that.id);
 					if(result != 0) {
 						return result;
@@ -100,20 +100,20 @@ public class MSRE_GetSetting implements TBase{
 							}
 						}
 
-						thisSet = this.__isset_vector[1];
-						thatSet = that.__isset_vector[1];
+						thisSet = this.__isset_vector[__SCOREMAX_ISSET_ID];
+						thatSet = that.__isset_vector[__SCOREMAX_ISSET_ID];
 						if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
-							if(this.__isset_vector[1]) {
+							if(this.__isset_vector[__SCOREMAX_ISSET_ID]) {
 								result = TBaseHelper.compareTo(this.scoreMax, that.scoreMax);
 								if(result != 0) {
 									return result;
 								}
 							}
 
-							thisSet = this.__isset_vector[2];
-							thatSet = that.__isset_vector[2];
+							thisSet = this.__isset_vector[__SCOREMIN_ISSET_ID];
+							thatSet = that.__isset_vector[__SCOREMIN_ISSET_ID];
 							if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
-								if(this.__isset_vector[2]) {
+								if(this.__isset_vector[__SCOREMIN_ISSET_ID]) {
 									result = TBaseHelper.compareTo(this.scoreMin, that.scoreMin);
 									if(result != 0) {
 										return result;
@@ -287,11 +287,11 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	private void setScoreMaxSet(boolean value) {
-		this.__isset_vector[1] = value;
+		this.__isset_vector[__SCOREMAX_ISSET_ID] = value;
 	}
 
 	private void setScoreMinSet(boolean value) {
-		this.__isset_vector[2] = value;
+		this.__isset_vector[__SCOREMIN_ISSET_ID] = value;
 	}
 
 	public final int getScoreMin() {
@@ -299,22 +299,22 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	private void reset() {
-		this.__isset_vector[0] = false;
+		this.__isset_vector[__ID_ISSET_ID] = false;
 		this.id = 0;
 		this.rankingName = null;
 		this.scoreName = null;
-		this.__isset_vector[1] = false;
+		this.__isset_vector[__SCOREMAX_ISSET_ID] = false;
 		this.scoreMax = 0;
-		this.__isset_vector[2] = false;
+		this.__isset_vector[__SCOREMIN_ISSET_ID] = false;
 		this.scoreMin = 0;
 	}
 
 	private void unsetId() {
-		this.__isset_vector[0] = false;
+		this.__isset_vector[__ID_ISSET_ID] = false;
 	}
 
 	private boolean isSetId() {
-		return this.__isset_vector[0];
+		return this.__isset_vector[__ID_ISSET_ID];
 	}
 
 	private void unsetRankingName() {
@@ -353,19 +353,19 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	private void unsetScoreMax() {
-		this.__isset_vector[1] = false;
+		this.__isset_vector[__SCOREMAX_ISSET_ID] = false;
 	}
 
 	private boolean isSetScoreMax() {
-		return this.__isset_vector[1];
+		return this.__isset_vector[__SCOREMAX_ISSET_ID];
 	}
 
 	private void unsetScoreMin() {
-		this.__isset_vector[2] = false;
+		this.__isset_vector[__SCOREMIN_ISSET_ID] = false;
 	}
 
 	private boolean isSetScoreMin() {
-		return this.__isset_vector[2];
+		return this.__isset_vector[__SCOREMIN_ISSET_ID];
 	}
 
 	private static void noop() {

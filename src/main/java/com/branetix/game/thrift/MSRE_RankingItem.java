@@ -51,9 +51,9 @@ implements TBase {
         this.uId = uId;
         this.userName = userName;
         this.score = score;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[SCORE_ISSET_ID] = true;
         this.rank = rank;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[RANK_ISSET_ID] = true;
         this.timestamp = timestamp;
         this.area = area;
     }
@@ -93,9 +93,9 @@ implements TBase {
     private void clear() {
         this.uId = null;
         this.userName = null;
-        this.__isset_vector[0] = false;
+        this.__isset_vector[SCORE_ISSET_ID] = false;
         this.score = 0;
-        this.__isset_vector[1] = false;
+        this.__isset_vector[RANK_ISSET_ID] = false;
         this.rank = 0;
         this.timestamp = null;
         this.area = null;
@@ -127,15 +127,15 @@ implements TBase {
         }
         // This uses the set flag, not the value. Two items that both have score 0, one read from
         // the wire and one freshly built, compare as different.
-        result = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
+        result = TBaseHelper.compareTo(this.__isset_vector[SCORE_ISSET_ID], other.__isset_vector[SCORE_ISSET_ID]);
         if (result != 0) return result;
-        if (this.__isset_vector[0]) {
+        if (this.__isset_vector[SCORE_ISSET_ID]) {
             result = TBaseHelper.compareTo(this.score, other.score);
             if (result != 0) return result;
         }
-        result = TBaseHelper.compareTo(this.__isset_vector[1], other.__isset_vector[1]);
+        result = TBaseHelper.compareTo(this.__isset_vector[RANK_ISSET_ID], other.__isset_vector[RANK_ISSET_ID]);
         if (result != 0) return result;
-        if (this.__isset_vector[1]) {
+        if (this.__isset_vector[RANK_ISSET_ID]) {
             result = TBaseHelper.compareTo(this.rank, other.rank);
             if (result != 0) return result;
         }
@@ -272,11 +272,11 @@ implements TBase {
     }
 
     private boolean isSetRank() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[RANK_ISSET_ID];
     }
 
     private boolean isSetScore() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[SCORE_ISSET_ID];
     }
 
     private boolean isSetTimestamp() {
@@ -333,7 +333,7 @@ implements TBase {
                     // Reading the value also raises the flag, so compareTo treats a rank received
                     // over the wire as set.
                     this.rank = protocol.readI32();
-                    this.__isset_vector[1] = true;
+                    this.__isset_vector[RANK_ISSET_ID] = true;
                     break;
                 }
                 case 3: {
@@ -342,7 +342,7 @@ implements TBase {
                         break;
                     }
                     this.score = protocol.readI32();
-                    this.__isset_vector[0] = true;
+                    this.__isset_vector[SCORE_ISSET_ID] = true;
                     break;
                 }
                 case 2: {
@@ -383,20 +383,20 @@ implements TBase {
 
     private void setRank(int rank) {
         this.rank = rank;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[RANK_ISSET_ID] = true;
     }
 
     private void setRankIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[RANK_ISSET_ID] = value;
     }
 
     private void setScore(int score) {
         this.score = score;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[SCORE_ISSET_ID] = true;
     }
 
     private void setScoreIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[SCORE_ISSET_ID] = value;
     }
 
     private void setTimestamp(String timestamp) {
@@ -434,11 +434,11 @@ implements TBase {
     }
 
     private void unsetRank() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[RANK_ISSET_ID] = false;
     }
 
     private void unsetScore() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[SCORE_ISSET_ID] = false;
     }
 
     private void unsetTimestamp() {

@@ -39,13 +39,13 @@ implements TBase {
     private MSRE_Submit(int score, int rank, int scoreLast, int rankLast) {
         this();
         this.score = score;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[SCORE_ISSET_ID] = true;
         this.rank = rank;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[RANK_ISSET_ID] = true;
         this.scoreLast = scoreLast;
-        this.__isset_vector[2] = true;
+        this.__isset_vector[SCORE_LAST_ISSET_ID] = true;
         this.rankLast = rankLast;
-        this.__isset_vector[3] = true;
+        this.__isset_vector[RANK_LAST_ISSET_ID] = true;
     }
 
     public MSRE_Submit(MSRE_Submit other) {
@@ -65,13 +65,13 @@ implements TBase {
     }
 
     private void clear() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[SCORE_ISSET_ID] = false;
         this.score = 0;
-        this.__isset_vector[1] = false;
+        this.__isset_vector[RANK_ISSET_ID] = false;
         this.rank = 0;
-        this.__isset_vector[2] = false;
+        this.__isset_vector[SCORE_LAST_ISSET_ID] = false;
         this.scoreLast = 0;
-        this.__isset_vector[3] = false;
+        this.__isset_vector[RANK_LAST_ISSET_ID] = false;
         this.rankLast = 0;
     }
 
@@ -87,25 +87,25 @@ implements TBase {
             return this.getClass().getName().compareTo(object.getClass().getName());
         }
         MSRE_Submit other = (MSRE_Submit) object;
-        int comparison = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
+        int comparison = TBaseHelper.compareTo(this.__isset_vector[SCORE_ISSET_ID], other.__isset_vector[SCORE_ISSET_ID]);
         if (comparison == 0) {
-            if (this.__isset_vector[0]) {
+            if (this.__isset_vector[SCORE_ISSET_ID]) {
                 comparison = TBaseHelper.compareTo(this.score, other.score);
                 if (comparison != 0) {
                     return comparison;
                 }
             }
-            comparison = TBaseHelper.compareTo(this.__isset_vector[1], other.__isset_vector[1]);
+            comparison = TBaseHelper.compareTo(this.__isset_vector[RANK_ISSET_ID], other.__isset_vector[RANK_ISSET_ID]);
             if (comparison == 0) {
-                if (this.__isset_vector[1]) {
+                if (this.__isset_vector[RANK_ISSET_ID]) {
                     comparison = TBaseHelper.compareTo(this.rank, other.rank);
                     if (comparison != 0) {
                         return comparison;
                     }
                 }
-                comparison = TBaseHelper.compareTo(this.__isset_vector[2], other.__isset_vector[2]);
+                comparison = TBaseHelper.compareTo(this.__isset_vector[SCORE_LAST_ISSET_ID], other.__isset_vector[SCORE_LAST_ISSET_ID]);
                 if (comparison == 0) {
-                    if (this.__isset_vector[2]) {
+                    if (this.__isset_vector[SCORE_LAST_ISSET_ID]) {
                         comparison = TBaseHelper.compareTo(this.scoreLast, other.scoreLast);
                         if (comparison != 0) {
                             return comparison;
@@ -114,10 +114,10 @@ implements TBase {
                     // Last field. When both rankLast fields are set, the result is the comparison
                     // of the two values; if rankLast is unset, or the two values are equal, the
                     // result is 0.
-                    result = TBaseHelper.compareTo(this.__isset_vector[3], other.__isset_vector[3]);
+                    result = TBaseHelper.compareTo(this.__isset_vector[RANK_LAST_ISSET_ID], other.__isset_vector[RANK_LAST_ISSET_ID]);
                     if (result == 0) {
                         result = 0;
-                        if (this.__isset_vector[3]) {
+                        if (this.__isset_vector[RANK_LAST_ISSET_ID]) {
                             comparison = TBaseHelper.compareTo(this.rankLast, other.rankLast);
                             result = comparison;
                             if (comparison == 0) return result;
@@ -189,19 +189,19 @@ implements TBase {
     }
 
     private boolean isSetRank() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[RANK_ISSET_ID];
     }
 
     private boolean isSetRankLast() {
-        return this.__isset_vector[3];
+        return this.__isset_vector[RANK_LAST_ISSET_ID];
     }
 
     private boolean isSetScore() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[SCORE_ISSET_ID];
     }
 
     private boolean isSetScoreLast() {
-        return this.__isset_vector[2];
+        return this.__isset_vector[SCORE_LAST_ISSET_ID];
     }
 
     /**
@@ -225,7 +225,7 @@ implements TBase {
                         break;
                     }
                     this.rankLast = protocol.readI32();
-                    this.__isset_vector[3] = true;
+                    this.__isset_vector[RANK_LAST_ISSET_ID] = true;
                     break;
                 }
                 case 3: {
@@ -234,7 +234,7 @@ implements TBase {
                         break;
                     }
                     this.scoreLast = protocol.readI32();
-                    this.__isset_vector[2] = true;
+                    this.__isset_vector[SCORE_LAST_ISSET_ID] = true;
                     break;
                 }
                 case 2: {
@@ -243,7 +243,7 @@ implements TBase {
                         break;
                     }
                     this.rank = protocol.readI32();
-                    this.__isset_vector[1] = true;
+                    this.__isset_vector[RANK_ISSET_ID] = true;
                     break;
                 }
                 case 1: {
@@ -254,7 +254,7 @@ implements TBase {
                     // This is the last case in the switch, so control falls through to
                     // readFieldEnd without a break.
                     this.score = protocol.readI32();
-                    this.__isset_vector[0] = true;
+                    this.__isset_vector[SCORE_ISSET_ID] = true;
                 }
             }
             protocol.readFieldEnd();
@@ -264,54 +264,54 @@ implements TBase {
 
     private void setRank(int rank) {
         this.rank = rank;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[RANK_ISSET_ID] = true;
     }
 
     private void setRankIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[RANK_ISSET_ID] = value;
     }
 
     private void setRankLast(int rankLast) {
         this.rankLast = rankLast;
-        this.__isset_vector[3] = true;
+        this.__isset_vector[RANK_LAST_ISSET_ID] = true;
     }
 
     private void setRankLastIsSet(boolean value) {
-        this.__isset_vector[3] = value;
+        this.__isset_vector[RANK_LAST_ISSET_ID] = value;
     }
 
     private void setScore(int score) {
         this.score = score;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[SCORE_ISSET_ID] = true;
     }
 
     private void setScoreIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[SCORE_ISSET_ID] = value;
     }
 
     private void setScoreLast(int scoreLast) {
         this.scoreLast = scoreLast;
-        this.__isset_vector[2] = true;
+        this.__isset_vector[SCORE_LAST_ISSET_ID] = true;
     }
 
     private void setScoreLastIsSet(boolean value) {
-        this.__isset_vector[2] = value;
+        this.__isset_vector[SCORE_LAST_ISSET_ID] = value;
     }
 
     private void unsetRank() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[RANK_ISSET_ID] = false;
     }
 
     private void unsetRankLast() {
-        this.__isset_vector[3] = false;
+        this.__isset_vector[RANK_LAST_ISSET_ID] = false;
     }
 
     private void unsetScore() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[SCORE_ISSET_ID] = false;
     }
 
     private void unsetScoreLast() {
-        this.__isset_vector[2] = false;
+        this.__isset_vector[SCORE_LAST_ISSET_ID] = false;
     }
 
     /**

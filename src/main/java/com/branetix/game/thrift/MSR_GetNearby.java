@@ -40,7 +40,7 @@ public class MSR_GetNearby
   private MSR_GetNearby(int code, String message, Vector data) {
     this();
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
     this.message = message;
     this.data = data;
   }
@@ -68,7 +68,7 @@ public class MSR_GetNearby
   private void setCode(int code)
   {
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
   }
 
   private void addData(MSRE_GetNearby item)
@@ -86,7 +86,7 @@ public class MSR_GetNearby
   }
 
   private void setFlag(boolean value) {
-    this.setFields[0] = value;
+    this.setFields[CODE_ISSET_ID] = value;
   }
 
   private void setMessageIsSet(boolean value) {
@@ -105,18 +105,18 @@ public class MSR_GetNearby
 
   private void reset()
   {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
     this.code = 0;
     this.message = null;
     this.data = null;
   }
 
   private void clearSetFlags() {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
   }
 
   private boolean isCodeSet() {
-    return this.setFields[0];
+    return this.setFields[CODE_ISSET_ID];
   }
 
   private void clearMessage() {
@@ -163,9 +163,9 @@ public class MSR_GetNearby
     MSR_GetNearby other = (MSR_GetNearby)obj;
     // Compares in field-id order, and an unset field orders against a set one before any values
     // are looked at.
-    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[CODE_ISSET_ID], other.setFields[CODE_ISSET_ID]);
     if (j != 0) return j;
-    if (this.setFields[0]) {
+    if (this.setFields[CODE_ISSET_ID]) {
       j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
@@ -203,7 +203,7 @@ public class MSR_GetNearby
           TProtocolUtil.skip(protocol, field.type);
         else {
           this.code = protocol.readI32();
-          this.setFields[0] = true;
+          this.setFields[CODE_ISSET_ID] = true;
         }
         break;
       case 2:

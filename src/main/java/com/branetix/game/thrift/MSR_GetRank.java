@@ -36,7 +36,7 @@ public class MSR_GetRank
   private MSR_GetRank(int code, String message, Hashtable data) {
     this();
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
     this.message = message;
     this.data = data;
   }
@@ -65,7 +65,7 @@ public class MSR_GetRank
   private void setCode(int code)
   {
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
   }
 
   private void putData(Integer key, MSRE_RankingItem item)
@@ -83,7 +83,7 @@ public class MSR_GetRank
   }
 
   private void setFlag(boolean value) {
-    this.setFields[0] = value;
+    this.setFields[CODE_ISSET_ID] = value;
   }
 
   private void setMessageIsSet(boolean value) {
@@ -102,18 +102,18 @@ public class MSR_GetRank
 
   private void reset()
   {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
     this.code = 0;
     this.message = null;
     this.data = null;
   }
 
   private void clearSetFlags() {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
   }
 
   private boolean isCodeSet() {
-    return this.setFields[0];
+    return this.setFields[CODE_ISSET_ID];
   }
 
   private void clearMessage() {
@@ -154,9 +154,9 @@ public class MSR_GetRank
     MSR_GetRank other = (MSR_GetRank)obj;
     // Ordering goes by field id, with set before values; the maps are compared through
     // TBaseHelper.
-    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[CODE_ISSET_ID], other.setFields[CODE_ISSET_ID]);
     if (j != 0) return j;
-    if (this.setFields[0]) {
+    if (this.setFields[CODE_ISSET_ID]) {
       j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
@@ -193,7 +193,7 @@ public class MSR_GetRank
         else {
           // A repeated field 1 in the stream overwrites the earlier code; the last value wins.
           this.code = protocol.readI32();
-          this.setFields[0] = true;
+          this.setFields[CODE_ISSET_ID] = true;
         }
         break;
       case 2:

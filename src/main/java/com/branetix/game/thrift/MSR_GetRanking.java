@@ -31,7 +31,7 @@ public class MSR_GetRanking
   private MSR_GetRanking(int code, String message, MSRE_GetRanking data) {
     this();
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
     this.message = message;
     this.data = data;
   }
@@ -52,7 +52,7 @@ public class MSR_GetRanking
 
   private void setCode(int code) {
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
   }
 
   private void setData(MSRE_GetRanking data)
@@ -65,12 +65,12 @@ public class MSR_GetRanking
   }
 
   private void setFlag(boolean value) {
-    this.setFields[0] = value;
+    this.setFields[CODE_ISSET_ID] = value;
   }
 
   private void reset()
   {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
     this.code = 0;
     this.message = null;
     this.data = null;
@@ -90,11 +90,11 @@ public class MSR_GetRanking
   }
 
   private void clearSetFlags() {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
   }
 
   private boolean isCodeSet() {
-    return this.setFields[0];
+    return this.setFields[CODE_ISSET_ID];
   }
 
   private String getMessage() {
@@ -131,9 +131,9 @@ public class MSR_GetRanking
     if (!getClass().equals(obj.getClass()))
       return getClass().getName().compareTo(obj.getClass().getName());
     MSR_GetRanking other = (MSR_GetRanking)obj;
-    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[CODE_ISSET_ID], other.setFields[CODE_ISSET_ID]);
     if (j != 0) return j;
-    if (this.setFields[0]) {
+    if (this.setFields[CODE_ISSET_ID]) {
       j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
@@ -170,7 +170,7 @@ public class MSR_GetRanking
           TProtocolUtil.skip(protocol, field.type);
         else {
           this.code = protocol.readI32();
-          this.setFields[0] = true;
+          this.setFields[CODE_ISSET_ID] = true;
         }
         break;
       case 2:

@@ -101,7 +101,7 @@ public class MSR_GetRankingByPage implements TBase
   }
 
   private void setCodeIsSet(boolean value) {
-    this.__isset_vector[0] = value;
+    this.__isset_vector[__CODE_ISSET_ID] = value;
   }
 
   /**
@@ -135,12 +135,12 @@ public class MSR_GetRankingByPage implements TBase
 
   private void unsetCode()
   {
-    this.__isset_vector[0] = false;
+    this.__isset_vector[__CODE_ISSET_ID] = false;
   }
 
   private boolean isSetCode()
   {
-    return this.__isset_vector[0];
+    return this.__isset_vector[__CODE_ISSET_ID];
   }
 
   private void unsetMessage() {
@@ -177,11 +177,11 @@ public class MSR_GetRankingByPage implements TBase
     MSR_GetRankingByPage typedOther = (MSR_GetRankingByPage)o;
 
     // An unset code sorts before a set one, whatever the int values are.
-    lastComparison = TBaseHelper.compareTo(this.__isset_vector[0], typedOther.__isset_vector[0]);
+    lastComparison = TBaseHelper.compareTo(this.__isset_vector[__CODE_ISSET_ID], typedOther.__isset_vector[__CODE_ISSET_ID]);
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (this.__isset_vector[0]) {
+    if (this.__isset_vector[__CODE_ISSET_ID]) {
       lastComparison = TBaseHelper.compareTo(this.code, typedOther.code);
       if (lastComparison != 0) {
         return lastComparison;

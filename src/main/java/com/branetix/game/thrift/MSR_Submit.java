@@ -118,7 +118,7 @@ public class MSR_Submit implements TBase
   }
 
   private void setCodeIsSet(boolean value) {
-    this.__isset_vector[0] = value;
+    this.__isset_vector[__CODE_ISSET_ID] = value;
   }
 
   /**
@@ -152,12 +152,12 @@ public class MSR_Submit implements TBase
 
   private void unsetCode()
   {
-    this.__isset_vector[0] = false;
+    this.__isset_vector[__CODE_ISSET_ID] = false;
   }
 
   private boolean isSetCode()
   {
-    return this.__isset_vector[0];
+    return this.__isset_vector[__CODE_ISSET_ID];
   }
 
   private void unsetMessage() {
@@ -194,11 +194,11 @@ public class MSR_Submit implements TBase
     MSR_Submit typedOther = (MSR_Submit)o;
 
     // An unset code sorts before a set one, whatever the int values are.
-    lastComparison = TBaseHelper.compareTo(this.__isset_vector[0], typedOther.__isset_vector[0]);
+    lastComparison = TBaseHelper.compareTo(this.__isset_vector[__CODE_ISSET_ID], typedOther.__isset_vector[__CODE_ISSET_ID]);
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (this.__isset_vector[0]) {
+    if (this.__isset_vector[__CODE_ISSET_ID]) {
       lastComparison = TBaseHelper.compareTo(this.code, typedOther.code);
       if (lastComparison != 0) {
         return lastComparison;

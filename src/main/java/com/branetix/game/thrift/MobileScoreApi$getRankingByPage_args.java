@@ -98,7 +98,7 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   private void setRIdIsSet(boolean value) {
-    this.__isset_bit_vector[0] = value;
+    this.__isset_bit_vector[RID_ISSET_ID] = value;
   }
 
   private int getRId() {
@@ -111,15 +111,15 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   private void unsetRId() {
-    this.__isset_bit_vector[0] = false;
+    this.__isset_bit_vector[RID_ISSET_ID] = false;
   }
 
   private boolean isSetRId() {
-    return this.__isset_bit_vector[0];
+    return this.__isset_bit_vector[RID_ISSET_ID];
   }
 
   private void setPageIsSet(boolean value) {
-    this.__isset_bit_vector[1] = value;
+    this.__isset_bit_vector[PAGE_ISSET_ID] = value;
   }
 
   private int getPage() {
@@ -132,15 +132,15 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   private void unsetPage() {
-    this.__isset_bit_vector[1] = false;
+    this.__isset_bit_vector[PAGE_ISSET_ID] = false;
   }
 
   private boolean isSetPage() {
-    return this.__isset_bit_vector[1];
+    return this.__isset_bit_vector[PAGE_ISSET_ID];
   }
 
   private void setPageSizeIsSet(boolean value) {
-    this.__isset_bit_vector[2] = value;
+    this.__isset_bit_vector[PAGE_SIZE_ISSET_ID] = value;
   }
 
   private int getPageSize() {
@@ -153,11 +153,11 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   private void unsetPageSize() {
-    this.__isset_bit_vector[2] = false;
+    this.__isset_bit_vector[PAGE_SIZE_ISSET_ID] = false;
   }
 
   private boolean isSetPageSize() {
-    return this.__isset_bit_vector[2];
+    return this.__isset_bit_vector[PAGE_SIZE_ISSET_ID];
   }
 
   private static void validate()
@@ -201,12 +201,12 @@ public class MobileScoreApi$getRankingByPage_args
 
     // Flags are compared before values, so an unset field orders apart from a set one even when
     // both hold the same number.
-    i = TBaseHelper.compareTo(this.__isset_bit_vector[0], args.__isset_bit_vector[0]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[RID_ISSET_ID], args.__isset_bit_vector[RID_ISSET_ID]);
     if (i != 0) {
       return i;
     }
 
-    if (this.__isset_bit_vector[0]) {
+    if (this.__isset_bit_vector[RID_ISSET_ID]) {
       i = TBaseHelper.compareTo(this.rId, args.rId);
       if (i != 0) {
         return i;
@@ -214,12 +214,12 @@ public class MobileScoreApi$getRankingByPage_args
 
     }
 
-    i = TBaseHelper.compareTo(this.__isset_bit_vector[1], args.__isset_bit_vector[1]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[PAGE_ISSET_ID], args.__isset_bit_vector[PAGE_ISSET_ID]);
     if (i != 0) {
       return i;
     }
 
-    if (this.__isset_bit_vector[1]) {
+    if (this.__isset_bit_vector[PAGE_ISSET_ID]) {
       i = TBaseHelper.compareTo(this.page, args.page);
       if (i != 0) {
         return i;
@@ -227,12 +227,12 @@ public class MobileScoreApi$getRankingByPage_args
 
     }
 
-    i = TBaseHelper.compareTo(this.__isset_bit_vector[2], args.__isset_bit_vector[2]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[PAGE_SIZE_ISSET_ID], args.__isset_bit_vector[PAGE_SIZE_ISSET_ID]);
     if (i != 0) {
       return i;
     }
 
-    if (this.__isset_bit_vector[2]) {
+    if (this.__isset_bit_vector[PAGE_SIZE_ISSET_ID]) {
       i = TBaseHelper.compareTo(this.pageSize, args.pageSize);
       if (i != 0) {
         return i;

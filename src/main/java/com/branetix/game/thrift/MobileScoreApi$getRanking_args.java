@@ -85,7 +85,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void setRIdIsSet(boolean value) {
-      this.__isset_vector[0] = value;
+      this.__isset_vector[RID_ISSET_INDEX] = value;
    }
 
    private ApiHeader getHeader() {
@@ -93,7 +93,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void setTopsIsSet(boolean value) {
-      this.__isset_vector[1] = value;
+      this.__isset_vector[TOPS_ISSET_INDEX] = value;
    }
 
    private void unsetHeader() {
@@ -101,7 +101,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void setAroundsIsSet(boolean value) {
-      this.__isset_vector[2] = value;
+      this.__isset_vector[AROUNDS_ISSET_INDEX] = value;
    }
 
    private boolean isSetHeader() {
@@ -131,11 +131,11 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void unsetRId() {
-      this.__isset_vector[0] = false;
+      this.__isset_vector[RID_ISSET_INDEX] = false;
    }
 
    private boolean isSetRId() {
-      return this.__isset_vector[0];
+      return this.__isset_vector[RID_ISSET_INDEX];
    }
 
    private int getTops() {
@@ -143,11 +143,11 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void unsetTops() {
-      this.__isset_vector[1] = false;
+      this.__isset_vector[TOPS_ISSET_INDEX] = false;
    }
 
    private boolean isSetTops() {
-      return this.__isset_vector[1];
+      return this.__isset_vector[TOPS_ISSET_INDEX];
    }
 
    private int getArounds() {
@@ -155,11 +155,11 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void unsetArounds() {
-      this.__isset_vector[2] = false;
+      this.__isset_vector[AROUNDS_ISSET_INDEX] = false;
    }
 
    private boolean isSetArounds() {
-      return this.__isset_vector[2];
+      return this.__isset_vector[AROUNDS_ISSET_INDEX];
    }
 
    private static void validate() {}
@@ -188,33 +188,33 @@ public class MobileScoreApi$getRanking_args implements TBase {
                }
             }
 
-            result = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
+            result = TBaseHelper.compareTo(this.__isset_vector[RID_ISSET_INDEX], other.__isset_vector[RID_ISSET_INDEX]);
             if(result != 0) {
                return result;
             } else {
-               if(this.__isset_vector[0]) {
+               if(this.__isset_vector[RID_ISSET_INDEX]) {
                   result = TBaseHelper.compareTo(this.rId, other.rId);
                   if(result != 0) {
                      return result;
                   }
                }
 
-               result = TBaseHelper.compareTo(this.__isset_vector[1], other.__isset_vector[1]);
+               result = TBaseHelper.compareTo(this.__isset_vector[TOPS_ISSET_INDEX], other.__isset_vector[TOPS_ISSET_INDEX]);
                if(result != 0) {
                   return result;
                } else {
-                  if(this.__isset_vector[1]) {
+                  if(this.__isset_vector[TOPS_ISSET_INDEX]) {
                      result = TBaseHelper.compareTo(this.tops, other.tops);
                      if(result != 0) {
                         return result;
                      }
                   }
 
-                  result = TBaseHelper.compareTo(this.__isset_vector[2], other.__isset_vector[2]);
+                  result = TBaseHelper.compareTo(this.__isset_vector[AROUNDS_ISSET_INDEX], other.__isset_vector[AROUNDS_ISSET_INDEX]);
                   if(result != 0) {
                      return result;
                   } else {
-                     if(this.__isset_vector[2]) {
+                     if(this.__isset_vector[AROUNDS_ISSET_INDEX]) {
                         result = TBaseHelper.compareTo(this.arounds, other.arounds);
                         if(result != 0) {
                            return result;

@@ -55,7 +55,7 @@ public class UserApi$getUserInfo_args implements TBase {
 
     private void clear() {
         this.header = null;
-        this.issetBitVector[0] = false;
+        this.issetBitVector[UID_ISSET_ID] = false;
         this.uId = 0;
     }
 
@@ -91,15 +91,15 @@ public class UserApi$getUserInfo_args implements TBase {
     }
 
     private void unsetUId() {
-        this.issetBitVector[0] = false;
+        this.issetBitVector[UID_ISSET_ID] = false;
     }
 
     private boolean isSetUId() {
-        return this.issetBitVector[0];
+        return this.issetBitVector[UID_ISSET_ID];
     }
 
     private void setUIdIsSet(boolean value) {
-        this.issetBitVector[0] = value;
+        this.issetBitVector[UID_ISSET_ID] = value;
     }
 
     @Override
@@ -200,8 +200,8 @@ public class UserApi$getUserInfo_args implements TBase {
                 return lastComparison;
             }
         }
-        lastComparison = TBaseHelper.compareTo(this.issetBitVector[0],
-                typedOther.issetBitVector[0]);
+        lastComparison = TBaseHelper.compareTo(this.issetBitVector[UID_ISSET_ID],
+                typedOther.issetBitVector[UID_ISSET_ID]);
         if (lastComparison != 0) {
             return lastComparison;
         }
