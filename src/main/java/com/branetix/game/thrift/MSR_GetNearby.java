@@ -85,7 +85,7 @@ public class MSR_GetNearby
     this.data = data;
   }
 
-  private void setFlag(boolean value) {
+  private void setCodeIsSet(boolean value) {
     this.setFields[CODE_ISSET_ID] = value;
   }
 
@@ -111,7 +111,7 @@ public class MSR_GetNearby
     this.data = null;
   }
 
-  private void clearSetFlags() {
+  private void unsetCode() {
     this.setFields[CODE_ISSET_ID] = false;
   }
 

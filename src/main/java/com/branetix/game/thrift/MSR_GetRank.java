@@ -82,7 +82,7 @@ public class MSR_GetRank
     this.data = data;
   }
 
-  private void setFlag(boolean value) {
+  private void setCodeIsSet(boolean value) {
     this.setFields[CODE_ISSET_ID] = value;
   }
 
@@ -108,7 +108,7 @@ public class MSR_GetRank
     this.data = null;
   }
 
-  private void clearSetFlags() {
+  private void unsetCode() {
     this.setFields[CODE_ISSET_ID] = false;
   }
 

@@ -64,7 +64,7 @@ public class MSR_GetRanking
     this.message = message;
   }
 
-  private void setFlag(boolean value) {
+  private void setCodeIsSet(boolean value) {
     this.setFields[CODE_ISSET_ID] = value;
   }
 
@@ -89,7 +89,7 @@ public class MSR_GetRanking
     if (!value) this.data = null;
   }
 
-  private void clearSetFlags() {
+  private void unsetCode() {
     this.setFields[CODE_ISSET_ID] = false;
   }
 
