@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * 获取段位排名设置实体
@@ -17,11 +18,11 @@ public class MSRE_GetSetting implements TBase{
 	 * since an int field has no null. The strings need no slot because null already means unset.
 	 */
 	private static final int __ID_ISSET_ID = 0;
-	private static final TField idField = new TField("id",(byte)8,(short)1);
-	private static final TField rankingNameField = new TField("rankingName",(byte)11,(short)2);
-	private static final TField scoreNameField = new TField("scoreName",(byte)11,(short)3);
-	private static final TField scoreMaxField = new TField("scoreMax",(byte)8,(short)4);
-	private static final TField scoreMinField = new TField("scoreMin",(byte)8,(short)5);
+	private static final TField idField = new TField("id",TType.I32,(short)1);
+	private static final TField rankingNameField = new TField("rankingName",TType.STRING,(short)2);
+	private static final TField scoreNameField = new TField("scoreName",TType.STRING,(short)3);
+	private static final TField scoreMaxField = new TField("scoreMax",TType.I32,(short)4);
+	private static final TField scoreMinField = new TField("scoreMin",TType.I32,(short)5);
 	private static final int __SCOREMAX_ISSET_ID = 1;
 	private static final int __SCOREMIN_ISSET_ID = 2;
 	private boolean[] __isset_vector = new boolean[3];
@@ -55,7 +56,7 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	private void setIdSet(boolean value) {
-		this.__isset_vector[0] = value;
+		this.__isset_vector[__ID_ISSET_ID] = value;
 	}
 
 	/**
@@ -69,10 +70,10 @@ public class MSRE_GetSetting implements TBase{
 			result = this.getClass().getName().compareTo(other.getClass().getName());
 		} else {
 			MSRE_GetSetting that = (MSRE_GetSetting)other;
-			boolean thisSet = this.__isset_vector[0];
-			boolean thatSet = that.__isset_vector[0];
+			boolean thisSet = this.__isset_vector[__ID_ISSET_ID];
+			boolean thatSet = that.__isset_vector[__ID_ISSET_ID];
 			if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
-				if(this.__isset_vector[0]) {
+				if(this.__isset_vector[__ID_ISSET_ID]) {
 					result = TBaseHelper.compareTo(this.id, that.id);
 					if(result != 0) {
 						return result;
@@ -99,20 +100,20 @@ public class MSRE_GetSetting implements TBase{
 							}
 						}
 
-						thisSet = this.__isset_vector[1];
-						thatSet = that.__isset_vector[1];
+						thisSet = this.__isset_vector[__SCOREMAX_ISSET_ID];
+						thatSet = that.__isset_vector[__SCOREMAX_ISSET_ID];
 						if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
-							if(this.__isset_vector[1]) {
+							if(this.__isset_vector[__SCOREMAX_ISSET_ID]) {
 								result = TBaseHelper.compareTo(this.scoreMax, that.scoreMax);
 								if(result != 0) {
 									return result;
 								}
 							}
 
-							thisSet = this.__isset_vector[2];
-							thatSet = that.__isset_vector[2];
+							thisSet = this.__isset_vector[__SCOREMIN_ISSET_ID];
+							thatSet = that.__isset_vector[__SCOREMIN_ISSET_ID];
 							if((result = TBaseHelper.compareTo(thisSet, thatSet)) == 0) {
-								if(this.__isset_vector[2]) {
+								if(this.__isset_vector[__SCOREMIN_ISSET_ID]) {
 									result = TBaseHelper.compareTo(this.scoreMin, that.scoreMin);
 									if(result != 0) {
 										return result;
@@ -145,14 +146,14 @@ public class MSRE_GetSetting implements TBase{
 
 		while(true) {
 			TField field = protocol.readFieldBegin();
-			if(field.type == 0) {
+			if(field.type == TType.STOP) {
 				protocol.readStructEnd();
 				return;
 			}
 
 			switch(field.id) {
 				case 1:
-					if(field.type == 8) {
+					if(field.type == TType.I32) {
 						this.id = protocol.readI32();
 						this.setIdSet(true);
 					} else {
@@ -160,21 +161,21 @@ public class MSRE_GetSetting implements TBase{
 					}
 					break;
 				case 2:
-					if(field.type == 11) {
+					if(field.type == TType.STRING) {
 						this.rankingName = protocol.readString();
 					} else {
 						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 3:
-					if(field.type == 11) {
+					if(field.type == TType.STRING) {
 						this.scoreName = protocol.readString();
 					} else {
 						TProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 4:
-					if(field.type == 8) {
+					if(field.type == TType.I32) {
 						this.scoreMax = protocol.readI32();
 						this.setScoreMaxSet(true);
 					} else {
@@ -182,7 +183,7 @@ public class MSRE_GetSetting implements TBase{
 					}
 					break;
 				case 5:
-					if(field.type == 8) {
+					if(field.type == TType.I32) {
 						this.scoreMin = protocol.readI32();
 						this.setScoreMinSet(true);
 					} else {
@@ -236,7 +237,6 @@ public class MSRE_GetSetting implements TBase{
 
 	@Override
 	public final void write(TProtocol protocol) throws TException {
-		TStruct struct = MSRE_GetSetting.structDesc;
 		protocol.writeStructBegin(structDesc);
 		protocol.writeFieldBegin(MSRE_GetSetting.idField);
 		protocol.writeI32(this.id);
@@ -287,11 +287,11 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	private void setScoreMaxSet(boolean value) {
-		this.__isset_vector[1] = value;
+		this.__isset_vector[__SCOREMAX_ISSET_ID] = value;
 	}
 
 	private void setScoreMinSet(boolean value) {
-		this.__isset_vector[2] = value;
+		this.__isset_vector[__SCOREMIN_ISSET_ID] = value;
 	}
 
 	public final int getScoreMin() {
@@ -299,22 +299,22 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	private void reset() {
-		this.__isset_vector[0] = false;
+		this.__isset_vector[__ID_ISSET_ID] = false;
 		this.id = 0;
 		this.rankingName = null;
 		this.scoreName = null;
-		this.__isset_vector[1] = false;
+		this.__isset_vector[__SCOREMAX_ISSET_ID] = false;
 		this.scoreMax = 0;
-		this.__isset_vector[2] = false;
+		this.__isset_vector[__SCOREMIN_ISSET_ID] = false;
 		this.scoreMin = 0;
 	}
 
 	private void unsetId() {
-		this.__isset_vector[0] = false;
+		this.__isset_vector[__ID_ISSET_ID] = false;
 	}
 
 	private boolean isSetId() {
-		return this.__isset_vector[0];
+		return this.__isset_vector[__ID_ISSET_ID];
 	}
 
 	private void unsetRankingName() {
@@ -353,19 +353,19 @@ public class MSRE_GetSetting implements TBase{
 	}
 
 	private void unsetScoreMax() {
-		this.__isset_vector[1] = false;
+		this.__isset_vector[__SCOREMAX_ISSET_ID] = false;
 	}
 
 	private boolean isSetScoreMax() {
-		return this.__isset_vector[1];
+		return this.__isset_vector[__SCOREMAX_ISSET_ID];
 	}
 
 	private void unsetScoreMin() {
-		this.__isset_vector[2] = false;
+		this.__isset_vector[__SCOREMIN_ISSET_ID] = false;
 	}
 
 	private boolean isSetScoreMin() {
-		return this.__isset_vector[2];
+		return this.__isset_vector[__SCOREMIN_ISSET_ID];
 	}
 
 	private static void noop() {

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for one ranking row. Strings count as set when non-null; score and rank carry
@@ -18,12 +19,12 @@ implements TBase {
      * Type 11 is a Thrift string and 8 is a 32-bit int. Field ids 1 to 6 must match the ids
      * handled in read and written in write.
      */
-    private static final TField UID_FIELD_DESC = new TField("uId", (byte) 11, (short) 1);
-    private static final TField USER_NAME_FIELD_DESC = new TField("userName", (byte) 11, (short) 2);
-    private static final TField SCORE_FIELD_DESC = new TField("score", (byte) 8, (short) 3);
-    private static final TField RANK_FIELD_DESC = new TField("rank", (byte) 8, (short) 4);
-    private static final TField TIMESTAMP_FIELD_DESC = new TField("timestamp", (byte) 11, (short) 5);
-    private static final TField AREA_FIELD_DESC = new TField("area", (byte) 11, (short) 6);
+    private static final TField UID_FIELD_DESC = new TField("uId", TType.STRING, (short) 1);
+    private static final TField USER_NAME_FIELD_DESC = new TField("userName", TType.STRING, (short) 2);
+    private static final TField SCORE_FIELD_DESC = new TField("score", TType.I32, (short) 3);
+    private static final TField RANK_FIELD_DESC = new TField("rank", TType.I32, (short) 4);
+    private static final TField TIMESTAMP_FIELD_DESC = new TField("timestamp", TType.STRING, (short) 5);
+    private static final TField AREA_FIELD_DESC = new TField("area", TType.STRING, (short) 6);
     private static final int SCORE_ISSET_ID = 0;
     private static final int RANK_ISSET_ID = 1;
     /**
@@ -50,9 +51,9 @@ implements TBase {
         this.uId = uId;
         this.userName = userName;
         this.score = score;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[SCORE_ISSET_ID] = true;
         this.rank = rank;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[RANK_ISSET_ID] = true;
         this.timestamp = timestamp;
         this.area = area;
     }
@@ -92,9 +93,9 @@ implements TBase {
     private void clear() {
         this.uId = null;
         this.userName = null;
-        this.__isset_vector[0] = false;
+        this.__isset_vector[SCORE_ISSET_ID] = false;
         this.score = 0;
-        this.__isset_vector[1] = false;
+        this.__isset_vector[RANK_ISSET_ID] = false;
         this.rank = 0;
         this.timestamp = null;
         this.area = null;
@@ -126,15 +127,15 @@ implements TBase {
         }
         // This uses the set flag, not the value. Two items that both have score 0, one read from
         // the wire and one freshly built, compare as different.
-        result = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
+        result = TBaseHelper.compareTo(this.__isset_vector[SCORE_ISSET_ID], other.__isset_vector[SCORE_ISSET_ID]);
         if (result != 0) return result;
-        if (this.__isset_vector[0]) {
+        if (this.__isset_vector[SCORE_ISSET_ID]) {
             result = TBaseHelper.compareTo(this.score, other.score);
             if (result != 0) return result;
         }
-        result = TBaseHelper.compareTo(this.__isset_vector[1], other.__isset_vector[1]);
+        result = TBaseHelper.compareTo(this.__isset_vector[RANK_ISSET_ID], other.__isset_vector[RANK_ISSET_ID]);
         if (result != 0) return result;
-        if (this.__isset_vector[1]) {
+        if (this.__isset_vector[RANK_ISSET_ID]) {
             result = TBaseHelper.compareTo(this.rank, other.rank);
             if (result != 0) return result;
         }
@@ -271,11 +272,11 @@ implements TBase {
     }
 
     private boolean isSetRank() {
-        return this.__isset_vector[1];
+        return this.__isset_vector[RANK_ISSET_ID];
     }
 
     private boolean isSetScore() {
-        return this.__isset_vector[0];
+        return this.__isset_vector[SCORE_ISSET_ID];
     }
 
     private boolean isSetTimestamp() {
@@ -302,14 +303,14 @@ implements TBase {
         protocol.readStructBegin();
         do {
             TField field;
-            if ((field = protocol.readFieldBegin()).type == 0) break;
+            if ((field = protocol.readFieldBegin()).type == TType.STOP) break;
             switch (field.id) {
                 default: {
                     TProtocolUtil.skip(protocol, field.type);
                     break;
                 }
                 case 6: {
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -317,7 +318,7 @@ implements TBase {
                     break;
                 }
                 case 5: {
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -325,27 +326,27 @@ implements TBase {
                     break;
                 }
                 case 4: {
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
                     // Reading the value also raises the flag, so compareTo treats a rank received
                     // over the wire as set.
                     this.rank = protocol.readI32();
-                    this.__isset_vector[1] = true;
+                    this.__isset_vector[RANK_ISSET_ID] = true;
                     break;
                 }
                 case 3: {
-                    if (field.type != 8) {
+                    if (field.type != TType.I32) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
                     this.score = protocol.readI32();
-                    this.__isset_vector[0] = true;
+                    this.__isset_vector[SCORE_ISSET_ID] = true;
                     break;
                 }
                 case 2: {
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -353,7 +354,7 @@ implements TBase {
                     break;
                 }
                 case 1: {
-                    if (field.type != 11) {
+                    if (field.type != TType.STRING) {
                         TProtocolUtil.skip(protocol, field.type);
                         break;
                     }
@@ -382,20 +383,20 @@ implements TBase {
 
     private void setRank(int rank) {
         this.rank = rank;
-        this.__isset_vector[1] = true;
+        this.__isset_vector[RANK_ISSET_ID] = true;
     }
 
     private void setRankIsSet(boolean value) {
-        this.__isset_vector[1] = value;
+        this.__isset_vector[RANK_ISSET_ID] = value;
     }
 
     private void setScore(int score) {
         this.score = score;
-        this.__isset_vector[0] = true;
+        this.__isset_vector[SCORE_ISSET_ID] = true;
     }
 
     private void setScoreIsSet(boolean value) {
-        this.__isset_vector[0] = value;
+        this.__isset_vector[SCORE_ISSET_ID] = value;
     }
 
     private void setTimestamp(String timestamp) {
@@ -433,11 +434,11 @@ implements TBase {
     }
 
     private void unsetRank() {
-        this.__isset_vector[1] = false;
+        this.__isset_vector[RANK_ISSET_ID] = false;
     }
 
     private void unsetScore() {
-        this.__isset_vector[0] = false;
+        this.__isset_vector[SCORE_ISSET_ID] = false;
     }
 
     private void unsetTimestamp() {

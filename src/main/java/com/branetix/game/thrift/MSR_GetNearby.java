@@ -10,6 +10,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Response struct with an int code (field 1), a string message (field 2) and a list of
@@ -20,9 +21,9 @@ public class MSR_GetNearby
 {
   private static final int CODE_ISSET_ID = 0;
   private static final TStruct STRUCT_DESC = new TStruct("MSR_GetNearby");
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)15, (short)3);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.LIST, (short)3);
   /**
    * Only code needs a flag, because an int cannot be null; message and data count as set exactly
    * when they are non-null.
@@ -39,7 +40,7 @@ public class MSR_GetNearby
   private MSR_GetNearby(int code, String message, Vector data) {
     this();
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
     this.message = message;
     this.data = data;
   }
@@ -67,7 +68,7 @@ public class MSR_GetNearby
   private void setCode(int code)
   {
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
   }
 
   private void addData(MSRE_GetNearby item)
@@ -84,8 +85,8 @@ public class MSR_GetNearby
     this.data = data;
   }
 
-  private void setFlag(boolean value) {
-    this.setFields[0] = value;
+  private void setCodeIsSet(boolean value) {
+    this.setFields[CODE_ISSET_ID] = value;
   }
 
   private void setMessageIsSet(boolean value) {
@@ -104,18 +105,18 @@ public class MSR_GetNearby
 
   private void reset()
   {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
     this.code = 0;
     this.message = null;
     this.data = null;
   }
 
-  private void clearSetFlags() {
-    this.setFields[0] = false;
+  private void unsetCode() {
+    this.setFields[CODE_ISSET_ID] = false;
   }
 
   private boolean isCodeSet() {
-    return this.setFields[0];
+    return this.setFields[CODE_ISSET_ID];
   }
 
   private void clearMessage() {
@@ -162,9 +163,9 @@ public class MSR_GetNearby
     MSR_GetNearby other = (MSR_GetNearby)obj;
     // Compares in field-id order, and an unset field orders against a set one before any values
     // are looked at.
-    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[CODE_ISSET_ID], other.setFields[CODE_ISSET_ID]);
     if (j != 0) return j;
-    if (this.setFields[0]) {
+    if (this.setFields[CODE_ISSET_ID]) {
       j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
@@ -193,26 +194,26 @@ public class MSR_GetNearby
     while (true)
     {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
       int j;
       switch (field.id)
       {
       case 1:
-        if (field.type != 8)
+        if (field.type != TType.I32)
           TProtocolUtil.skip(protocol, field.type);
         else {
           this.code = protocol.readI32();
-          this.setFields[0] = true;
+          this.setFields[CODE_ISSET_ID] = true;
         }
         break;
       case 2:
-        if (field.type != 11)
+        if (field.type != TType.STRING)
           TProtocolUtil.skip(protocol, field.type);
         else
           this.message = protocol.readString();
         break;
       case 3:
-        if (field.type != 15) {
+        if (field.type != TType.LIST) {
           TProtocolUtil.skip(protocol, field.type);
         } else {
           TList list = protocol.readListBegin();
@@ -278,7 +279,6 @@ public class MSR_GetNearby
   public final void write(TProtocol protocol)
     throws TException
   {
-    TStruct structDesc = STRUCT_DESC;
     protocol.writeStructBegin(STRUCT_DESC);
     protocol.writeFieldBegin(CODE_FIELD_DESC);
     // Code is always written, even if unset, so a reader always sees field 1, with 0 as the
@@ -294,7 +294,7 @@ public class MSR_GetNearby
       protocol.writeFieldBegin(DATA_FIELD_DESC);
       // The element type 12 marks a struct list, and the size written must match the items the
       // loop writes.
-      protocol.writeListBegin(new TList((byte)12, this.data.size()));
+      protocol.writeListBegin(new TList(TType.STRUCT, this.data.size()));
       for (Enumeration enumeration = this.data.elements(); enumeration.hasMoreElements(); ) {
         MSRE_GetNearby item = (MSRE_GetNearby)enumeration.nextElement();
         item.write(protocol);

@@ -21,9 +21,9 @@ public class MSR_GetRank
 {
   private static final int CODE_ISSET_ID = 0;
   private static final TStruct STRUCT_DESC = new TStruct("MSR_GetRank");
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)13, (short)3);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.MAP, (short)3);
   private boolean[] setFields = new boolean[1];
   private int code;
   private String message;
@@ -36,7 +36,7 @@ public class MSR_GetRank
   private MSR_GetRank(int code, String message, Hashtable data) {
     this();
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
     this.message = message;
     this.data = data;
   }
@@ -65,7 +65,7 @@ public class MSR_GetRank
   private void setCode(int code)
   {
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
   }
 
   private void putData(Integer key, MSRE_RankingItem item)
@@ -82,8 +82,8 @@ public class MSR_GetRank
     this.data = data;
   }
 
-  private void setFlag(boolean value) {
-    this.setFields[0] = value;
+  private void setCodeIsSet(boolean value) {
+    this.setFields[CODE_ISSET_ID] = value;
   }
 
   private void setMessageIsSet(boolean value) {
@@ -102,18 +102,18 @@ public class MSR_GetRank
 
   private void reset()
   {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
     this.code = 0;
     this.message = null;
     this.data = null;
   }
 
-  private void clearSetFlags() {
-    this.setFields[0] = false;
+  private void unsetCode() {
+    this.setFields[CODE_ISSET_ID] = false;
   }
 
   private boolean isCodeSet() {
-    return this.setFields[0];
+    return this.setFields[CODE_ISSET_ID];
   }
 
   private void clearMessage() {
@@ -154,9 +154,9 @@ public class MSR_GetRank
     MSR_GetRank other = (MSR_GetRank)obj;
     // Ordering goes by field id, with set before values; the maps are compared through
     // TBaseHelper.
-    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[CODE_ISSET_ID], other.setFields[CODE_ISSET_ID]);
     if (j != 0) return j;
-    if (this.setFields[0]) {
+    if (this.setFields[CODE_ISSET_ID]) {
       j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
@@ -183,27 +183,27 @@ public class MSR_GetRank
     while (true)
     {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
       int j;
       switch (field.id)
       {
       case 1:
-        if (field.type != 8)
+        if (field.type != TType.I32)
           TProtocolUtil.skip(protocol, field.type);
         else {
           // A repeated field 1 in the stream overwrites the earlier code; the last value wins.
           this.code = protocol.readI32();
-          this.setFields[0] = true;
+          this.setFields[CODE_ISSET_ID] = true;
         }
         break;
       case 2:
-        if (field.type != 11)
+        if (field.type != TType.STRING)
           TProtocolUtil.skip(protocol, field.type);
         else
           this.message = protocol.readString();
         break;
       case 3:
-        if (field.type != 13) {
+        if (field.type != TType.MAP) {
           TProtocolUtil.skip(protocol, field.type);
         } else {
           TMap map = protocol.readMapBegin();
@@ -274,7 +274,6 @@ public class MSR_GetRank
   public final void write(TProtocol protocol)
     throws TException
   {
-    TStruct structDesc = STRUCT_DESC;
     protocol.writeStructBegin(STRUCT_DESC);
     protocol.writeFieldBegin(CODE_FIELD_DESC);
     protocol.writeI32(this.code);

@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Response whose field 3 is a single MSRE_GetRanking struct rather than a collection.
@@ -15,9 +16,9 @@ public class MSR_GetRanking
 {
   private static final int CODE_ISSET_ID = 0;
   private static final TStruct STRUCT_DESC = new TStruct("MSR_GetRanking");
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)12, (short)3);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.STRUCT, (short)3);
   private boolean[] setFields = new boolean[1];
   private int code;
   private String message;
@@ -30,7 +31,7 @@ public class MSR_GetRanking
   private MSR_GetRanking(int code, String message, MSRE_GetRanking data) {
     this();
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
     this.message = message;
     this.data = data;
   }
@@ -51,7 +52,7 @@ public class MSR_GetRanking
 
   private void setCode(int code) {
     this.code = code;
-    this.setFields[0] = true;
+    this.setFields[CODE_ISSET_ID] = true;
   }
 
   private void setData(MSRE_GetRanking data)
@@ -63,13 +64,13 @@ public class MSR_GetRanking
     this.message = message;
   }
 
-  private void setFlag(boolean value) {
-    this.setFields[0] = value;
+  private void setCodeIsSet(boolean value) {
+    this.setFields[CODE_ISSET_ID] = value;
   }
 
   private void reset()
   {
-    this.setFields[0] = false;
+    this.setFields[CODE_ISSET_ID] = false;
     this.code = 0;
     this.message = null;
     this.data = null;
@@ -88,12 +89,12 @@ public class MSR_GetRanking
     if (!value) this.data = null;
   }
 
-  private void clearSetFlags() {
-    this.setFields[0] = false;
+  private void unsetCode() {
+    this.setFields[CODE_ISSET_ID] = false;
   }
 
   private boolean isCodeSet() {
-    return this.setFields[0];
+    return this.setFields[CODE_ISSET_ID];
   }
 
   private String getMessage() {
@@ -130,9 +131,9 @@ public class MSR_GetRanking
     if (!getClass().equals(obj.getClass()))
       return getClass().getName().compareTo(obj.getClass().getName());
     MSR_GetRanking other = (MSR_GetRanking)obj;
-    int j = TBaseHelper.compareTo(this.setFields[0], other.setFields[0]);
+    int j = TBaseHelper.compareTo(this.setFields[CODE_ISSET_ID], other.setFields[CODE_ISSET_ID]);
     if (j != 0) return j;
-    if (this.setFields[0]) {
+    if (this.setFields[CODE_ISSET_ID]) {
       j = TBaseHelper.compareTo(this.code, other.code);
       if (j != 0) return j;
     }
@@ -147,7 +148,7 @@ public class MSR_GetRanking
     if (isDataSet()) {
       // The nested struct orders itself through its own compare method; the null check comes
       // first, so data is never null here.
-      j = this.data.compareTo((Object) other.data);
+      j = this.data.compareTo(other.data);
       if (j != 0) return j;
     }
     return 0;
@@ -161,19 +162,19 @@ public class MSR_GetRanking
     while (true)
     {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
       switch (field.id)
       {
       case 1:
-        if (field.type != 8)
+        if (field.type != TType.I32)
           TProtocolUtil.skip(protocol, field.type);
         else {
           this.code = protocol.readI32();
-          this.setFields[0] = true;
+          this.setFields[CODE_ISSET_ID] = true;
         }
         break;
       case 2:
-        if (field.type != 11)
+        if (field.type != TType.STRING)
           TProtocolUtil.skip(protocol, field.type);
         else
           this.message = protocol.readString();
@@ -181,7 +182,7 @@ public class MSR_GetRanking
       case 3:
         // Type 12 is a struct; a field 3 of any other type is skipped and data keeps its previous
         // value.
-        if (field.type != 12) {
+        if (field.type != TType.STRUCT) {
           TProtocolUtil.skip(protocol, field.type);
         } else {
           // A fresh instance is read every time, so a repeated field 3 replaces the earlier one
@@ -235,7 +236,6 @@ public class MSR_GetRanking
   public final void write(TProtocol protocol)
     throws TException
   {
-    TStruct structDesc = STRUCT_DESC;
     protocol.writeStructBegin(STRUCT_DESC);
     protocol.writeFieldBegin(CODE_FIELD_DESC);
     // Field 1 is written whether or not it was flagged, so the flag does not survive a write

@@ -19,15 +19,15 @@ public class MSR_Submit implements TBase
 {
   private static final TStruct STRUCT_DESC = new TStruct("MSR_Submit");
 
-  private static final TField CODE_FIELD_DESC = new TField("code", (byte)8, (short)1);
+  private static final TField CODE_FIELD_DESC = new TField("code", TType.I32, (short)1);
 
-  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)2);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)2);
 
   /**
    * Type byte 13 is the Thrift map type; the key and value types come from the TMap that is
    * written.
    */
-  private static final TField DATA_FIELD_DESC = new TField("data", (byte)13, (short)3);
+  private static final TField DATA_FIELD_DESC = new TField("data", TType.MAP, (short)3);
 
   private static final int __CODE_ISSET_ID = 0;
   /**
@@ -118,7 +118,7 @@ public class MSR_Submit implements TBase
   }
 
   private void setCodeIsSet(boolean value) {
-    this.__isset_vector[0] = value;
+    this.__isset_vector[__CODE_ISSET_ID] = value;
   }
 
   /**
@@ -152,12 +152,12 @@ public class MSR_Submit implements TBase
 
   private void unsetCode()
   {
-    this.__isset_vector[0] = false;
+    this.__isset_vector[__CODE_ISSET_ID] = false;
   }
 
   private boolean isSetCode()
   {
-    return this.__isset_vector[0];
+    return this.__isset_vector[__CODE_ISSET_ID];
   }
 
   private void unsetMessage() {
@@ -194,11 +194,11 @@ public class MSR_Submit implements TBase
     MSR_Submit typedOther = (MSR_Submit)o;
 
     // An unset code sorts before a set one, whatever the int values are.
-    lastComparison = TBaseHelper.compareTo(this.__isset_vector[0], typedOther.__isset_vector[0]);
+    lastComparison = TBaseHelper.compareTo(this.__isset_vector[__CODE_ISSET_ID], typedOther.__isset_vector[__CODE_ISSET_ID]);
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (this.__isset_vector[0]) {
+    if (this.__isset_vector[__CODE_ISSET_ID]) {
       lastComparison = TBaseHelper.compareTo(this.code, typedOther.code);
       if (lastComparison != 0) {
         return lastComparison;
@@ -239,14 +239,14 @@ public class MSR_Submit implements TBase
     {
       field = iprot.readFieldBegin();
       // Type 0 is the Thrift stop marker that ends the field list.
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
 
       switch (field.id)
       {
       case 1:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           this.code = iprot.readI32();
 
           setCodeIsSet(true);
@@ -256,7 +256,7 @@ public class MSR_Submit implements TBase
           TProtocolUtil.skip(iprot, field.type);
         }break;
       case 2:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           this.message = iprot.readString();
         }
         else
@@ -264,7 +264,7 @@ public class MSR_Submit implements TBase
           TProtocolUtil.skip(iprot, field.type);
         }break;
       case 3:
-        if (field.type == 13) {
+        if (field.type == TType.MAP) {
           TMap map = iprot.readMapBegin();
           // Sized at twice the entry count so the table stays under its load factor while filling,
           // e.g. 10 entries give 20 buckets.
@@ -326,7 +326,6 @@ public class MSR_Submit implements TBase
   // Writes the struct to the protocol; null fields are left out.
   @Override
   public final void write(TProtocol oprot) throws TException {
-    TStruct struct = STRUCT_DESC;
     oprot.writeStructBegin(STRUCT_DESC);
 
     // Code is always written, even when unset, so readers always get field 1.

@@ -6,15 +6,16 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class MobileScoreApi$getRankingByPage_args
   implements TBase
 {
   private static final TStruct structDesc = new TStruct("getRankingByPage_args");
-  private static final TField headerFieldDesc = new TField("header", (byte)12, (short)1);
-  private static final TField rIdFieldDesc = new TField("rId", (byte)8, (short)2);
-  private static final TField pageFieldDesc = new TField("page", (byte)8, (short)3);
-  private static final TField pageSizeFieldDesc = new TField("pageSize", (byte)8, (short)4);
+  private static final TField headerFieldDesc = new TField("header", TType.STRUCT, (short)1);
+  private static final TField rIdFieldDesc = new TField("rId", TType.I32, (short)2);
+  private static final TField pageFieldDesc = new TField("page", TType.I32, (short)3);
+  private static final TField pageSizeFieldDesc = new TField("pageSize", TType.I32, (short)4);
   ApiHeader header;
   int rId;
   private static final int RID_ISSET_ID = 0;
@@ -97,7 +98,7 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   private void setRIdIsSet(boolean value) {
-    this.__isset_bit_vector[0] = value;
+    this.__isset_bit_vector[RID_ISSET_ID] = value;
   }
 
   private int getRId() {
@@ -110,15 +111,15 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   private void unsetRId() {
-    this.__isset_bit_vector[0] = false;
+    this.__isset_bit_vector[RID_ISSET_ID] = false;
   }
 
   private boolean isSetRId() {
-    return this.__isset_bit_vector[0];
+    return this.__isset_bit_vector[RID_ISSET_ID];
   }
 
   private void setPageIsSet(boolean value) {
-    this.__isset_bit_vector[1] = value;
+    this.__isset_bit_vector[PAGE_ISSET_ID] = value;
   }
 
   private int getPage() {
@@ -131,15 +132,15 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   private void unsetPage() {
-    this.__isset_bit_vector[1] = false;
+    this.__isset_bit_vector[PAGE_ISSET_ID] = false;
   }
 
   private boolean isSetPage() {
-    return this.__isset_bit_vector[1];
+    return this.__isset_bit_vector[PAGE_ISSET_ID];
   }
 
   private void setPageSizeIsSet(boolean value) {
-    this.__isset_bit_vector[2] = value;
+    this.__isset_bit_vector[PAGE_SIZE_ISSET_ID] = value;
   }
 
   private int getPageSize() {
@@ -152,11 +153,11 @@ public class MobileScoreApi$getRankingByPage_args
   }
 
   private void unsetPageSize() {
-    this.__isset_bit_vector[2] = false;
+    this.__isset_bit_vector[PAGE_SIZE_ISSET_ID] = false;
   }
 
   private boolean isSetPageSize() {
-    return this.__isset_bit_vector[2];
+    return this.__isset_bit_vector[PAGE_SIZE_ISSET_ID];
   }
 
   private static void validate()
@@ -192,7 +193,7 @@ public class MobileScoreApi$getRankingByPage_args
     }
 
     if (isSetHeader()) {
-      i = this.header.compareTo((Object) args.header);
+      i = this.header.compareTo(args.header);
       if (i != 0) {
         return i;
       }
@@ -200,12 +201,12 @@ public class MobileScoreApi$getRankingByPage_args
 
     // Flags are compared before values, so an unset field orders apart from a set one even when
     // both hold the same number.
-    i = TBaseHelper.compareTo(this.__isset_bit_vector[0], args.__isset_bit_vector[0]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[RID_ISSET_ID], args.__isset_bit_vector[RID_ISSET_ID]);
     if (i != 0) {
       return i;
     }
 
-    if (this.__isset_bit_vector[0]) {
+    if (this.__isset_bit_vector[RID_ISSET_ID]) {
       i = TBaseHelper.compareTo(this.rId, args.rId);
       if (i != 0) {
         return i;
@@ -213,12 +214,12 @@ public class MobileScoreApi$getRankingByPage_args
 
     }
 
-    i = TBaseHelper.compareTo(this.__isset_bit_vector[1], args.__isset_bit_vector[1]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[PAGE_ISSET_ID], args.__isset_bit_vector[PAGE_ISSET_ID]);
     if (i != 0) {
       return i;
     }
 
-    if (this.__isset_bit_vector[1]) {
+    if (this.__isset_bit_vector[PAGE_ISSET_ID]) {
       i = TBaseHelper.compareTo(this.page, args.page);
       if (i != 0) {
         return i;
@@ -226,12 +227,12 @@ public class MobileScoreApi$getRankingByPage_args
 
     }
 
-    i = TBaseHelper.compareTo(this.__isset_bit_vector[2], args.__isset_bit_vector[2]);
+    i = TBaseHelper.compareTo(this.__isset_bit_vector[PAGE_SIZE_ISSET_ID], args.__isset_bit_vector[PAGE_SIZE_ISSET_ID]);
     if (i != 0) {
       return i;
     }
 
-    if (this.__isset_bit_vector[2]) {
+    if (this.__isset_bit_vector[PAGE_SIZE_ISSET_ID]) {
       i = TBaseHelper.compareTo(this.pageSize, args.pageSize);
       if (i != 0) {
         return i;
@@ -247,13 +248,13 @@ public class MobileScoreApi$getRankingByPage_args
     protocol.readStructBegin();
     while (true) {
       TField field = protocol.readFieldBegin();
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       switch (field.id) {
       case 1:
         // Header is field 1 and is accepted only as type 12, a struct.
-        if (field.type == 12) {
+        if (field.type == TType.STRUCT) {
           this.header = new ApiHeader();
           this.header.read(protocol);
         } else {
@@ -263,7 +264,7 @@ public class MobileScoreApi$getRankingByPage_args
       case 2:
         // The ints are accepted only as type 8, a 32-bit integer; a mismatched type is skipped and
         // leaves the flag unchanged.
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           this.rId = protocol.readI32();
           // Marks rId as present so ordering and serialisation treat it as supplied.
           setRIdIsSet(true);
@@ -272,7 +273,7 @@ public class MobileScoreApi$getRankingByPage_args
         }
         break;
       case 3:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           this.page = protocol.readI32();
           setPageIsSet(true);
         } else {
@@ -280,7 +281,7 @@ public class MobileScoreApi$getRankingByPage_args
         }
         break;
       case 4:
-        if (field.type == 8)
+        if (field.type == TType.I32)
         {
           this.pageSize = protocol.readI32();
           setPageSizeIsSet(true);

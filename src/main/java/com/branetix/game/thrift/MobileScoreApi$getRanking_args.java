@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift argument struct for a getRanking call: an optional header struct (field 1) and three i32
@@ -20,10 +21,10 @@ public class MobileScoreApi$getRanking_args implements TBase {
    private static final int TOPS_ISSET_INDEX = 1;
    private static final int AROUNDS_ISSET_INDEX = 2;
    private static final TStruct STRUCT_DESC = new TStruct("getRanking_args");
-   private static final TField HEADER_FIELD_DESC = new TField("header", (byte)12, (short)1);
-   private static final TField RID_FIELD_DESC = new TField("rId", (byte)8, (short)2);
-   private static final TField TOPS_FIELD_DESC = new TField("tops", (byte)8, (short)3);
-   private static final TField AROUNDS_FIELD_DESC = new TField("arounds", (byte)8, (short)4);
+   private static final TField HEADER_FIELD_DESC = new TField("header", TType.STRUCT, (short)1);
+   private static final TField RID_FIELD_DESC = new TField("rId", TType.I32, (short)2);
+   private static final TField TOPS_FIELD_DESC = new TField("tops", TType.I32, (short)3);
+   private static final TField AROUNDS_FIELD_DESC = new TField("arounds", TType.I32, (short)4);
    ApiHeader header;
    int rId;
    int tops;
@@ -84,7 +85,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void setRIdIsSet(boolean value) {
-      this.__isset_vector[0] = value;
+      this.__isset_vector[RID_ISSET_INDEX] = value;
    }
 
    private ApiHeader getHeader() {
@@ -92,7 +93,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void setTopsIsSet(boolean value) {
-      this.__isset_vector[1] = value;
+      this.__isset_vector[TOPS_ISSET_INDEX] = value;
    }
 
    private void unsetHeader() {
@@ -100,7 +101,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void setAroundsIsSet(boolean value) {
-      this.__isset_vector[2] = value;
+      this.__isset_vector[AROUNDS_ISSET_INDEX] = value;
    }
 
    private boolean isSetHeader() {
@@ -130,11 +131,11 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void unsetRId() {
-      this.__isset_vector[0] = false;
+      this.__isset_vector[RID_ISSET_INDEX] = false;
    }
 
    private boolean isSetRId() {
-      return this.__isset_vector[0];
+      return this.__isset_vector[RID_ISSET_INDEX];
    }
 
    private int getTops() {
@@ -142,11 +143,11 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void unsetTops() {
-      this.__isset_vector[1] = false;
+      this.__isset_vector[TOPS_ISSET_INDEX] = false;
    }
 
    private boolean isSetTops() {
-      return this.__isset_vector[1];
+      return this.__isset_vector[TOPS_ISSET_INDEX];
    }
 
    private int getArounds() {
@@ -154,11 +155,11 @@ public class MobileScoreApi$getRanking_args implements TBase {
    }
 
    private void unsetArounds() {
-      this.__isset_vector[2] = false;
+      this.__isset_vector[AROUNDS_ISSET_INDEX] = false;
    }
 
    private boolean isSetArounds() {
-      return this.__isset_vector[2];
+      return this.__isset_vector[AROUNDS_ISSET_INDEX];
    }
 
    private static void validate() {}
@@ -181,39 +182,39 @@ public class MobileScoreApi$getRanking_args implements TBase {
             return result;
          } else {
             if(this.isSetHeader()) {
-               result = this.header.compareTo((Object)other.header);
+               result = this.header.compareTo(other.header);
                if(result != 0) {
                   return result;
                }
             }
 
-            result = TBaseHelper.compareTo(this.__isset_vector[0], other.__isset_vector[0]);
+            result = TBaseHelper.compareTo(this.__isset_vector[RID_ISSET_INDEX], other.__isset_vector[RID_ISSET_INDEX]);
             if(result != 0) {
                return result;
             } else {
-               if(this.__isset_vector[0]) {
+               if(this.__isset_vector[RID_ISSET_INDEX]) {
                   result = TBaseHelper.compareTo(this.rId, other.rId);
                   if(result != 0) {
                      return result;
                   }
                }
 
-               result = TBaseHelper.compareTo(this.__isset_vector[1], other.__isset_vector[1]);
+               result = TBaseHelper.compareTo(this.__isset_vector[TOPS_ISSET_INDEX], other.__isset_vector[TOPS_ISSET_INDEX]);
                if(result != 0) {
                   return result;
                } else {
-                  if(this.__isset_vector[1]) {
+                  if(this.__isset_vector[TOPS_ISSET_INDEX]) {
                      result = TBaseHelper.compareTo(this.tops, other.tops);
                      if(result != 0) {
                         return result;
                      }
                   }
 
-                  result = TBaseHelper.compareTo(this.__isset_vector[2], other.__isset_vector[2]);
+                  result = TBaseHelper.compareTo(this.__isset_vector[AROUNDS_ISSET_INDEX], other.__isset_vector[AROUNDS_ISSET_INDEX]);
                   if(result != 0) {
                      return result;
                   } else {
-                     if(this.__isset_vector[2]) {
+                     if(this.__isset_vector[AROUNDS_ISSET_INDEX]) {
                         result = TBaseHelper.compareTo(this.arounds, other.arounds);
                         if(result != 0) {
                            return result;
@@ -243,7 +244,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
 
       while(true) {
          TField field = protocol.readFieldBegin();
-         if(field.type == 0) {
+         if(field.type == TType.STOP) {
             protocol.readStructEnd();
             return;
          }
@@ -252,7 +253,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
          case 1:
             // Type 12 is a nested struct; the header is replaced by a fresh instance, never merged
             // into an existing one.
-            if(field.type == 12) {
+            if(field.type == TType.STRUCT) {
                this.header = new ApiHeader();
                this.header.read(protocol);
             } else {
@@ -261,7 +262,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
             break;
          case 2:
             // Type 8 is i32; the set flag is raised only when the value actually arrives.
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                this.rId = protocol.readI32();
                this.setRIdIsSet(true);
             } else {
@@ -269,7 +270,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
             }
             break;
          case 3:
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                this.tops = protocol.readI32();
                this.setTopsIsSet(true);
             } else {
@@ -277,7 +278,7 @@ public class MobileScoreApi$getRanking_args implements TBase {
             }
             break;
          case 4:
-            if(field.type == 8) {
+            if(field.type == TType.I32) {
                this.arounds = protocol.readI32();
                this.setAroundsIsSet(true);
             } else {
